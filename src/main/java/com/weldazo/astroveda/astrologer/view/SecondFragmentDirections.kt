@@ -1,0 +1,15 @@
+package com.weldazo.astroveda.astrologer.view
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.weldazo.astroveda.R
+
+/**
+ * Navigation action with no arguments. The private constructor limits use to the companion.
+ */
+class SecondFragmentDirections private constructor() {
+  companion object {
+    public fun actionSecondFragmentToFirstFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_SecondFragment_to_FirstFragment)
+  }
+}

@@ -1,0 +1,9 @@
+package com.weldazo.astroveda.user.data.bean
+
+/**
+ * Gson can leave these null when a key is absent, despite the non-null types.
+ */
+data class Referrerdetails(
+    var email: String,
+    var full_name: String,
+)

@@ -1,0 +1,1 @@
+package com.weldazo.astroveda.user.view

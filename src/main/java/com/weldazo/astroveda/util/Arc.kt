@@ -1,0 +1,12 @@
+package com.weldazo.astroveda.util
+
+/**
+ * startAngle and sweepAngle are degrees, as MotionEvent.inside compares them with a degree angle.
+ */
+data class Arc(
+    val text: String,
+    val selected: Boolean,
+    val startAngle: Float,
+    val sweepAngle: Float,
+    val icon: Int
+)
