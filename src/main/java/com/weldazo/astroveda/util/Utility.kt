@@ -25,7 +25,10 @@ class Utility {
          * call. Otherwise reading the lateinit property throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("mixpanelField")
         lateinit var mixpanel: MixpanelAPI
+
+        fun getMixpanel() = mixpanel
 
         lateinit var logger:AppEventsLogger
 
