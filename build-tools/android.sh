@@ -34,9 +34,10 @@ compile() { # compile OUT CLASSPATH SOURCES-FILE
     -d "$out" -classpath "$cp" @"$list"
   grep '\.java$' "$list" > "$list.java" || true
   if [ -s "$list.java" ]; then
-    javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out" -cp "$out:$cp" @"$list.java" 2>&1 \
-      | grep -v '^Note:' || true
-    [ "${PIPESTATUS[0]}" -eq 0 ]
+    local rc=0
+    javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out" -cp "$out:$cp" @"$list.java" > "$list.log" 2>&1 || rc=$?
+    grep -v '^Note:' "$list.log" || true
+    return $rc
   fi
 }
 
