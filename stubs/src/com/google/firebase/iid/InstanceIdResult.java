@@ -1,0 +1,6 @@
+// Stands in for com.google.firebase.iid.InstanceIdResult (firebase-iid).
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+    String getToken();
+}
