@@ -9,11 +9,11 @@ import com.twilio.chat.ErrorInfo
  */
 class ChatCallbackListener<T>(
     val fail: (ErrorInfo) -> Unit = {},
-    val success: (T) -> Unit = {}
+    val whenSuccess: (T) -> Unit = {}
 ) : CallbackListener<T>() {
 
     override fun onSuccess(result: T) {
-        success(result)
+        whenSuccess(result)
     }
 
     override fun onError(err: ErrorInfo) {
