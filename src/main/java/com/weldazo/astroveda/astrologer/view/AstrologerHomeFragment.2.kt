@@ -565,7 +565,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
 
                                     // The engaged flag is cleared on the server only on a plain
                                     // refresh, not when accepting a request.
-                                    if (prefs.isEngaged()!!) {
+                                    if (prefs.isEngaged!!) {
                                         updateUserStatus()
                                     }
 
@@ -1088,7 +1088,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
-                            prefs.setEngaged(false)
+                            prefs.isEngaged = false
                         }
 
                         Status.ERROR -> {

@@ -191,7 +191,7 @@ class ChatHistoryFragment : Fragment() {
         timeSpentCounter()
         var delay = 0.toLong()
         // Experts wait 6000 ms before the history is fetched; everyone else fetches at once.
-        if(prefs.isExpertLoggedIn()){
+        if(prefs.isExpertLoggedIn){
          delay = 6000.toLong()
         }
         Log.v("ChatHistory","onResume")
@@ -276,7 +276,7 @@ class ChatHistoryFragment : Fragment() {
         }
         // Experts see CallHistoryAdapter and others see ChatHistoryAdapter. retrieveList feeds
         // whichever one matches the same isExpertLoggedIn check.
-        if(prefs.isExpertLoggedIn()) {
+        if(prefs.isExpertLoggedIn) {
             binding.HistoryrecyclerView.adapter = adapter
         }else{
             binding.HistoryrecyclerView.adapter = useradapter
@@ -300,8 +300,8 @@ class ChatHistoryFragment : Fragment() {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
-                                if(!prefs.isExpertLoggedIn()){binding.imgBackW.visibility  = View.VISIBLE}
-                                if(!prefs.isExpertLoggedIn() ){binding.txtChatHistory.visibility  = View.VISIBLE}
+                                if(!prefs.isExpertLoggedIn){binding.imgBackW.visibility  = View.VISIBLE}
+                                if(!prefs.isExpertLoggedIn ){binding.txtChatHistory.visibility  = View.VISIBLE}
                                 binding.HistoryrecyclerView.visibility = View.VISIBLE
                                 binding.llProgressBarhistory.visibility = View.GONE
                                 binding.historyProgressBar.visibility = View.GONE
@@ -345,7 +345,7 @@ class ChatHistoryFragment : Fragment() {
         // An empty page shows the empty-state layouts only on the first call. On later pages, the
         // rows already shown are not swapped for an empty message.
         if (addressbook.history_detail.size == 0) {
-            if(prefs.isExpertLoggedIn()){
+            if(prefs.isExpertLoggedIn){
                 if(!isSecondCall){
                 binding.noHistoryLayout.visibility = View.VISIBLE
                 binding.noHistoryTopText.text = "Nothing to show! Looks like you haven't\n" +
@@ -355,7 +355,7 @@ class ChatHistoryFragment : Fragment() {
             }
             // This hides the list even when an empty follow-up page arrives after rows are shown.
             binding.HistoryrecyclerView.visibility = View.GONE
-            if(!prefs.isExpertLoggedIn()){
+            if(!prefs.isExpertLoggedIn){
                 if(!isSecondCall){
                 binding.noTransactionLayout.visibility = View.VISIBLE}
             }
@@ -369,7 +369,7 @@ class ChatHistoryFragment : Fragment() {
 
             binding.noHistoryLayout.visibility = View.GONE
             binding.HistoryrecyclerView.visibility = View.VISIBLE
-            if(prefs.isExpertLoggedIn()){
+            if(prefs.isExpertLoggedIn){
             adapter.addAstrologers(chatHostoryData)
             adapter.notifyDataSetChanged()}
             else{

@@ -27,10 +27,10 @@ class GetStartedActivity : AppCompatActivity(), ActivityNavigation {
 
     override fun onResume() {
         super.onResume()
-        if (prefs.isLoginSuccess()) {
+        if (prefs.isLoginSuccess) {
             startIntroActivity()
         }
-        if (prefs.isExpertLoggedIn()) {
+        if (prefs.isExpertLoggedIn) {
             startActivity(Intent(this, NavigationViewActivity::class.java))
             finish()
         }

@@ -167,7 +167,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
 
         // Requires a stored login response. Every field read with !! must be present on the
         // returning-user branch, or this throws.
-        var loginFinal = Gson().fromJson(prefs.getLoginResponse(), LoginResponseBean::class.java)
+        var loginFinal = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         // First-time users go to the intro flow. Everyone else gets home-page prefs and analytics
         // identity set before MainActivity opens.
         if (loginFinal.first_time_login!!) {
@@ -175,17 +175,17 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
             finish()
 
         } else {
-            prefs.setLastLandedPage("home")
-            prefs.setHelpNeeded(loginFinal.data!!.user_preference!!)
-            prefs.setDetailsFilled(true)
+            prefs.lastLandedPage = "home"
+            prefs.helpNeeded = loginFinal.data!!.user_preference!!
+            prefs.isDetailsFilled = true
             setIdentity(loginFinal.login_detail!!.user_id!!)
             setUserProperties(
                 loginFinal.login_detail!!.user_id!!,
                 loginFinal.data!!.full_name!!,
                 loginFinal.data!!.email!!,
                 loginFinal.data!!.mobile_no!!,
-                prefs.getHelpNeeded(),
-                prefs.getLastLandedPage(),
+                prefs.helpNeeded,
+                prefs.lastLandedPage,
                 loginFinal.data!!.wallet_amount,
                 loginFinal.is_referred,
                 loginFinal.data!!.referred_users!!.size,
@@ -196,8 +196,8 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                 loginFinal.data!!.full_name!!,
                 loginFinal.data!!.email!!,
                 loginFinal.data!!.mobile_no!!,
-                prefs.getHelpNeeded(),
-                prefs.getLastLandedPage()
+                prefs.helpNeeded,
+                prefs.lastLandedPage
             )
 
             startActivity(Intent(this, MainActivity::class.java))
@@ -226,10 +226,10 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
     }
     override fun onResume() {
         super.onResume()
-        if (prefs.isLoginSuccess()) {
+        if (prefs.isLoginSuccess) {
             startIntroActivity()
         }
-        if (prefs.isExpertLoggedIn()) {
+        if (prefs.isExpertLoggedIn) {
             startActivity(Intent(this, NavigationViewActivity::class.java))
             finish()
         }
@@ -252,20 +252,20 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                                 it.data
                             )
                         )
-                        prefs.setLoginSuccess(true)
-                        prefs.setExpertLoggedIn(false)
+                        prefs.isLoginSuccess = true
+                        prefs.isExpertLoggedIn = false
                         // With a stored referral, FCM registration happens later in
                         // onLoginFinished, after the referral call and chat login. Without one it
                         // is done here directly.
-                        if (!prefs.getReferral_value().equals("")) {
+                        if (!prefs.referral_value.equals("")) {
                             referralLoginRequestBean =
                                 ReferralLoginRequestBean(
                                     "login_referral",
-                                    prefs.getReferral_value(),
+                                    prefs.referral_value,
                                     "android",
                                     it.data!!.data.sk
                                 )
-                            Log.v("refrral_checking", "referral value---------" + prefs.getReferral_value())
+                            Log.v("refrral_checking", "referral value---------" + prefs.referral_value)
                             Log.v("refrral_checking", "user id---------" + it.data!!.data.sk)
                             setupLoginReferralObserver(referralLoginRequestBean)
                         } else {
@@ -318,7 +318,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
 
     private fun loginWithTwillio() {
         Log.v("timer_check", "Time before" + System.currentTimeMillis().toString())
-        var loginFinal = Gson().fromJson(prefs.getLoginResponse(), LoginResponseBean::class.java)
+        var loginFinal = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         // The chat identity is the user's email. The realm "us1" is passed both in the token URL
         // and to login, and ttl is sent as the string "3000".
         val uri = Uri.parse("https://backend.example/token.php")
@@ -364,7 +364,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
     private fun registerFcmTokenInLocalServer(fcmToken: String) {
         Log.v("timer_check", "Server binding" + System.currentTimeMillis().toString())
 
-        var loginFinal = Gson().fromJson(prefs.getLoginResponse(), LoginResponseBean::class.java)
+        var loginFinal = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         val context = this
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -409,8 +409,8 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
             // login screen again instead of skipping it.
             override fun onFailure(call: Call<EmptyResponse?>, t: Throwable) {
                 llProgressBar.visibility = View.GONE
-                prefs.setLoginSuccess(false)
-                prefs.setExpertLoggedIn(false)
+                prefs.isLoginSuccess = false
+                prefs.isExpertLoggedIn = false
                 Toast.makeText(this@LoginActivity, "Error Please try again", Toast.LENGTH_SHORT).show()
             }
         })
@@ -429,8 +429,8 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                         // adds an analytics event whose name ends with the stored referral value.
                         if (it.data!!.new_referral_campaign_login) {
                             val bundle = Bundle()
-                            bundle.putString("referral_login_android_" + prefs.getReferral_value(), referralLoginRequestBean.user_id)
-                            firebaseAnalytics!!.logEvent("referral_login_android_" + prefs.getReferral_value(), bundle)
+                            bundle.putString("referral_login_android_" + prefs.referral_value, referralLoginRequestBean.user_id)
+                            firebaseAnalytics!!.logEvent("referral_login_android_" + prefs.referral_value, bundle)
                             loginWithTwillio()
                         } else {
                             loginWithTwillio()
@@ -480,7 +480,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
     fun loginwithfacebook(token:String){
         device_id = token
         // The token is kept both in the field used by later callbacks and in prefs.
-        prefs.setFcmToken(device_id.toString())
+        prefs.fcmToken = device_id.toString()
         LoginManager.getInstance()
             .logInWithReadPermissions(this@LoginActivity, Arrays.asList(EMAIL, PUBLIC_PROFILE))
         // The callback is registered after the login call. The result is delivered later through
@@ -512,8 +512,8 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                                     val profile_img = "http://graph.facebook.com/" + jsonId + "/picture?type=large";
                                     // Login flags are set here, before the server authenticate
                                     // call in setupObservers has returned.
-                                    prefs.setLoginSuccess(true)
-                                    prefs.setExpertLoggedIn(false)
+                                    prefs.isLoginSuccess = true
+                                    prefs.isExpertLoggedIn = false
                                     val accessToken = loginResult.accessToken
                                     val access_token = accessToken.token.toString()
                                     // Positional arguments: provider "facebook", the Graph id,
@@ -534,7 +534,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                                         profile_img,
                                         access_token,
                                         device_id,
-                                    prefs.getReferral_id()
+                                    prefs.referral_id
                                     )
                                     setupObservers(loginResponseBean)
                                 }
@@ -567,7 +567,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
      */
     fun saveTokenGenerated(token:String){
         device_id = token
-        prefs.setFcmToken(device_id.toString())
+        prefs.fcmToken = device_id.toString()
         observeViewModel()
     }
 

@@ -593,7 +593,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
                 if (t != null) {
                     when (t.status) {
                         Status.SUCCESS -> {
-                            prefs.setChatEnded(true)
+                            prefs.isChatEnded = true
                             main_activity_progress.visibility = View.GONE
                             Toast.makeText(this@MainActivity, "Chat End Successfully", Toast.LENGTH_LONG).show()
                             val obj = Gson().fromJson(
@@ -859,7 +859,7 @@ override fun onDestroy() {
     override fun onResume() {
         super.onResume()
         // The chat-ended flag is set to true on every resume.
-        prefs.setChatEnded(true)
+        prefs.isChatEnded = true
     }
 
     override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges?) {

@@ -33,7 +33,11 @@ class MainApplication : Application(), AnkoLogger {
     }
 
     companion object {
+        @get:JvmName("instanceField")
         lateinit var instance: MainApplication
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
 
@@ -78,7 +82,7 @@ class MainApplication : Application(), AnkoLogger {
                 var customkey = data.optString("param")
                 var customMode = data.optString("mode")
                 // The param value is stored even when none of the branches below matches.
-                prefs.setOneSignalNotif(customkey.toString())
+                prefs.oneSignalNotif = customkey.toString()
                 // A "fragment" mode takes priority over the key checks below, and MainActivity
                 // receives the key as the intent_value extra.
                 if (customMode.equals("fragment")) {

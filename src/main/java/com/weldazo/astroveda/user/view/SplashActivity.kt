@@ -70,7 +70,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
                             var bundle = Bundle()
                             bundle.putString(deepLink.lastPathSegment + "_android", deepLink.lastPathSegment)
                             // The !! makes a link with no path segment throw here.
-                            prefs.setReferral_value(deepLink.lastPathSegment!!)
+                            prefs.referral_value = deepLink.lastPathSegment!!
                             firebaseAnalytics.logEvent("referral_install_android_" + deepLink.lastPathSegment, bundle)
 
                             referralInstallRequestBean = ReferralInstallRequestBean("install_referral", "install_referral_" + deepLink.lastPathSegment!!, "android")
@@ -79,7 +79,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
                             Log.v("referral_stage", "invite_link")
                             var refferalCode = deepLink.getQueryParameter("invitedby")
                             // When "invitedby" is absent, toString() stores the text "null".
-                            prefs.setReferral_id(refferalCode.toString())
+                            prefs.referral_id = refferalCode.toString()
                             // Without a factory this still returns the SplashViewModel already
                             // created with a factory in onCreate, because the activity's store
                             // holds one instance per class.
@@ -92,7 +92,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
                         Log.d("SplashActivity___", "getDynamicLink: no link found")
                         // Logged-in users log into chat first. Navigation only starts from
                         // onLoginFinished.
-                        if (prefs.isLoginSuccess() || prefs.isExpertLoggedIn()) {
+                        if (prefs.isLoginSuccess || prefs.isExpertLoggedIn) {
                             Log.e("SplashActivity", "SplashActivity is Already Login")
                             retrieveChatAccessToken()
                         } else {
@@ -112,7 +112,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
     fun observeViewModel(viewModel: SplashViewModel) {
         Log.v("referral_stage", "2")
         // Logged-in users navigate at once (0 ms). Everyone else waits 3000 ms.
-        if (prefs.isLoginSuccess()) {
+        if (prefs.isLoginSuccess) {
             viewModel.startTimer(0)
             Log.v("referral_stage", "3")
         } else {
@@ -167,8 +167,8 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
     private fun retrieveChatAccessToken() {
         // An empty, single-space or null saved response counts as not logged in and goes straight
         // to GetStartedActivity.
-        if (prefs.getLoginResponse() != "" && prefs.getLoginResponse() != " " && prefs.getLoginResponse() != null) {
-            val loginBean = Gson().fromJson(prefs.getLoginResponse(), LoginResponseBean::class.java)
+        if (prefs.loginResponse != "" && prefs.loginResponse != " " && prefs.loginResponse != null) {
+            val loginBean = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
             if (loginBean != null) {
                 // The token URL uses the saved email as identity and the same "us1" region that
                 // the login call below receives.
@@ -198,7 +198,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
                 when (it.status) {
                     Status.SUCCESS -> {
                         Log.d("SplashActivity___", "success")
-                        if (prefs.isLoginSuccess() || prefs.isExpertLoggedIn()) {
+                        if (prefs.isLoginSuccess || prefs.isExpertLoggedIn) {
                             Log.e("SplashActivity___", "SplashActivity is Already Login")
                             retrieveChatAccessToken()
                         } else {
@@ -221,7 +221,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
     }
 
     fun TestApiRequest() {
-        var loginResponse = prefs.getLoginResponse()
+        var loginResponse = prefs.loginResponse
         val loginBean = Gson().fromJson(loginResponse, LoginResponseBean::class.java)
         val test = TestApi("test", loginBean.getLogin_detail().getUser_id(), "call")
 

@@ -69,8 +69,7 @@ class MarriagePredictor : Fragment() {
         requireActivity().findViewById<BottomNavigationView>(R.id.bttm_nav).visibility =
             View.GONE
 
-        prefs.setLastLandedPage("marriage_predictor")
-
+        prefs.lastLandedPage = "marriage_predictor"
         view.hideKeyboard(requireActivity().inputMethodManager)
 
         obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)

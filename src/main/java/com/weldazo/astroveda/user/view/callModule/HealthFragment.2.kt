@@ -95,7 +95,7 @@ class HealthFragment : Fragment() {
         // login_detail.user_id from it.
         obj =
             gson.fromJson(
-                prefs.getLoginResponse(),
+                prefs.loginResponse,
                 LoginResponseBean::class.java
             )
         setupUI()
@@ -297,7 +297,7 @@ class HealthFragment : Fragment() {
         // Writes the refreshed balance back into the cached login response so later reads from
         // prefs see it.
         obj.data.wallet_amount=walletAmount.toString()
-        prefs.setLoginResponse(Gson().toJson(obj))
+        prefs.loginResponse = Gson().toJson(obj)
         // Calls need a balance of at least three times the expert's call rate, and both sides are
         // truncated to whole numbers first. So 149.9 against a rate of 50 compares 149 < 150 and
         // is refused, while 150.5 becomes 150 and passes.
@@ -310,7 +310,7 @@ class HealthFragment : Fragment() {
         else if (astrologerStatusReponseBean.astrologer_data.get(0).is_online_call() == "true") {
             if (!astrologerStatusReponseBean.astrologer_data.get(0).is_busy()) {
                 // Records which area started the call.
-                prefs.setLastSelected("health")
+                prefs.lastSelected = "health"
                 var map = listOfNotNull(
                     "Balance" to walletAmount.toString(),
                     "Expert Rate" to astrologerStatusReponseBean.astrologer_data.get(0).call_rate

@@ -113,7 +113,7 @@ class MarriageChatFragment : Fragment() {
         // The cached login response supplies the user id for status requests. It is also the
         // object whose wallet_amount gets overwritten and saved back.
         obj = gson.fromJson<LoginResponseBean>(
-            prefs.getLoginResponse(),
+            prefs.loginResponse,
             LoginResponseBean::class.java
         )
         setupUI()
@@ -274,7 +274,7 @@ class MarriageChatFragment : Fragment() {
         // redirect.
         val loginObject =
             gson.fromJson<LoginResponseBean>(
-                prefs.getLoginResponse(),
+                prefs.loginResponse,
                 LoginResponseBean::class.java
             )
 
@@ -336,7 +336,7 @@ class MarriageChatFragment : Fragment() {
         obj.data.wallet_amount = wallet_amount.toString()
         val gson = Gson()
         val json: String = gson.toJson(obj)
-        prefs.setLoginResponse(json)
+        prefs.loginResponse = json
         // The combined balance must cover at least three units of the expert's chat rate. For
         // example, with a chat_rate of 20 the minimum is 60, so a wallet of 45 plus credits of 10
         // (55) shows the funds alert. toInt truncates, so 59.9 counts as 59.

@@ -70,7 +70,7 @@ class IntroActivity : AppCompatActivity()  {
 
                     }else{
                         // Save this information for further usage
-                        prefs.detailsFilled = true
+                        prefs.isDetailsFilled = true
                         // Set before the calls below because it is passed to them as the landing
                         // page.
                         prefs.lastLandedPage = "home"
@@ -117,7 +117,7 @@ class IntroActivity : AppCompatActivity()  {
         super.onResume()
         // Runs on every return to this activity, so finished onboarding always skips straight to
         // MainActivity.
-        if (prefs.detailsFilled) {
+        if (prefs.isDetailsFilled) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
@@ -218,7 +218,7 @@ class IntroActivity : AppCompatActivity()  {
     // This method moves to the Main Screen
     private fun startMainActivity() {
         // Persisted here so onResume skips the intro on later launches, whichever path led here.
-        prefs.detailsFilled = true
+        prefs.isDetailsFilled = true
         startActivity(Intent(this@IntroActivity, MainActivity::class.java))
         finish()
     }

@@ -67,7 +67,7 @@ class SelectionFragment : Fragment() {
 
         // A login response must already be stored: if it is null, fromJson returns null and the
         // non-null cast throws.
-        var loginResponse = prefs.getLoginResponse()
+        var loginResponse = prefs.loginResponse
         var loginResponseBean =
             Gson().fromJson(loginResponse, LoginResponseBean::class.java) as LoginResponseBean
 
@@ -76,14 +76,14 @@ class SelectionFragment : Fragment() {
             if (love_selected){
                 // This runs before the toggle, so the event carries the selection as stored before
                 // this click.
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 love_selected=false
                 areaOfConcernList.remove("love")
                 view.btnLoveBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_background)
             }
             else{
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 love_selected=true
                 areaOfConcernList.add("love")
@@ -92,97 +92,92 @@ class SelectionFragment : Fragment() {
             // The preference holds the list's toString form, e.g. "[love, career]" after picking
             // love then career, or "[]" once every bubble is cleared. It is rewritten on every
             // click.
-            prefs.setHelpNeeded(areaOfConcernList.toString())
-
-            Log.v("area_concern_list","" + prefs.getHelpNeeded())
+            prefs.helpNeeded = areaOfConcernList.toString()
+            Log.v("area_concern_list","" + prefs.helpNeeded)
 
         }
 
         view.btnBusinessBubble.setOnClickListener {
 
             if (business_selected){
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 business_selected=false
                 areaOfConcernList.remove("business")
                 view.btnBusinessBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_background)
             }
             else{
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 business_selected=true
                 areaOfConcernList.add("business")
                 view.btnBusinessBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_button_selected)
             }
-            prefs.setHelpNeeded(areaOfConcernList.toString())
-
-            Log.v("area_concern_list","" + prefs.getHelpNeeded())
+            prefs.helpNeeded = areaOfConcernList.toString()
+            Log.v("area_concern_list","" + prefs.helpNeeded)
 
         }
 
         view.btnCareerBubble.setOnClickListener {
 
             if (career_selected){
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 career_selected=false
                 areaOfConcernList.remove("career")
                 view.btnCareerBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_background)
             }
             else{
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 career_selected=true
                 areaOfConcernList.add("career")
                 view.btnCareerBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_button_selected)
             }
-            prefs.setHelpNeeded(areaOfConcernList.toString())
-
-            Log.v("area_concern_list","" + prefs.getHelpNeeded())
+            prefs.helpNeeded = areaOfConcernList.toString()
+            Log.v("area_concern_list","" + prefs.helpNeeded)
 
         }
 
         view.btnHealthBubble.setOnClickListener {
 
             if (health_selected){
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 health_selected=false
                 areaOfConcernList.remove("health")
                 view.btnHealthBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_background)
             }
             else{
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 health_selected=true
                 areaOfConcernList.add("health")
                 view.btnHealthBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_button_selected)
             }
-            prefs.setHelpNeeded(areaOfConcernList.toString())
-
-            Log.v("area_concern_list","" + prefs.getHelpNeeded())
+            prefs.helpNeeded = areaOfConcernList.toString()
+            Log.v("area_concern_list","" + prefs.helpNeeded)
 
         }
 
         view.btnMarriageBubble.setOnClickListener {
 
             if (marriage_selected){
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 marriage_selected=false
                 areaOfConcernList.remove("marriage")
                 view.btnMarriageBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_background)
             }
             else{
-                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.getHelpNeeded())
+                Utility.updateMixPanel("Button clicked on Area of Interest page", "Area of Interest", prefs.helpNeeded)
 
                 marriage_selected=true
                 areaOfConcernList.add("marriage")
                 view.btnMarriageBubble.background=ContextCompat.getDrawable(requireContext(),R.drawable.rounded_button_selected)
             }
-            prefs.setHelpNeeded(areaOfConcernList.toString())
-
-            Log.v("area_concern_list","" + prefs.getHelpNeeded())
+            prefs.helpNeeded = areaOfConcernList.toString()
+            Log.v("area_concern_list","" + prefs.helpNeeded)
 
         }
 

@@ -49,7 +49,7 @@ class WelcomeFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_welcome, container, false)
         // Needs a login response already in prefs, because the cast after fromJson throws if it is
         // null.
-        var loginResponse = prefs.getLoginResponse()
+        var loginResponse = prefs.loginResponse
         var loginResponseBean =
             Gson().fromJson(loginResponse, LoginResponseBean::class.java) as LoginResponseBean
         // capitalize only uppercases the first character, so "ravi kumar" becomes "Ravi kumar". A

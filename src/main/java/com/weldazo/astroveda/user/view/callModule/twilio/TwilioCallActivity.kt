@@ -171,7 +171,7 @@ class TwilioCallActivity : AppCompatActivity() {
         }
 
         loginResponseBean = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
-        prefs.engaged = true
+        prefs.isEngaged = true
         setupViewModel()
         val gson = Gson()
         obj = gson.fromJson(prefs.loginResponse, LoginResponseBean::class.java) as LoginResponseBean
@@ -1090,7 +1090,7 @@ class TwilioCallActivity : AppCompatActivity() {
             )
         } else {
             val request = SaveWalletTransactionsBean("wallet", loginResponseBean!!.login_detail.user_id, profileData!!.sk, "YOUR_WALLET_TOKEN", "call", totalAmountSpent.toInt(), minutesDuration, Integer.parseInt(profileData?.call_rate!!), startDateTime!!, endDateTime!!, "debit")
-            prefs.setCallTransactionBean(Gson().toJson(request))
+            prefs.callTransactionBean = Gson().toJson(request)
             viewModel.createWalletTransaction(request).observe(this, Observer { resource ->
                 resource?.let { response ->
                     when (response.status) {
@@ -1099,7 +1099,7 @@ class TwilioCallActivity : AppCompatActivity() {
                             Log.v("twillio_ondestroy", "update_server---called")
                             response.data?.let { data ->
                                 prefs.removeCallTransactionBean()
-                                prefs.setCallTransactionBean("")
+                                prefs.callTransactionBean = ""
                                 updateWalletTransaction("wallet", data.wallet_detail.sk, "YOUR_WALLET_TOKEN", totalAmountSpent.toString(), minutesDuration.toString(), endDateTime!!)
                             }
                         }
@@ -1147,8 +1147,7 @@ class TwilioCallActivity : AppCompatActivity() {
         //save the updated user data
         obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java) as LoginResponseBean
         obj.data?.wallet_amount = data.customer_detail.wallet_amount
-        prefs.setLoginResponse(Gson().toJson(obj))
-
+        prefs.loginResponse = Gson().toJson(obj)
         if (!wallet_ended)
             showFeedbackAlert(
                     data.wallet_detail.sk, data.wallet_detail.amount
@@ -1276,7 +1275,7 @@ class TwilioCallActivity : AppCompatActivity() {
                             }
 
                             prefs.removeCallTransactionBean()
-                            prefs.setCallTransactionBean("")
+                            prefs.callTransactionBean = ""
                         }
                     }
                 }

@@ -359,7 +359,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                             // otherwise, and it decides which pictures are passed.
                             if (messages[i]!!.author == loginResponse.data.email){
                                 if (i == messages.size -1){
-                                    if (!prefs.isExpertLoggedIn()) {
+                                    if (!prefs.isExpertLoggedIn) {
                                     }
                                 }
 
@@ -392,7 +392,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                     }
 
                                 }
-                                if (prefs.isExpertLoggedIn()) {
+                                if (prefs.isExpertLoggedIn) {
                                     messageList.add(MessageData(messages[i], members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,"",1,
                                         getTime(messages[i]!!.dateCreated)))
                                 } else {
@@ -436,7 +436,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
                                     }
 
-                                    if (prefs.isExpertLoggedIn()) {
+                                    if (prefs.isExpertLoggedIn) {
                                         messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {
@@ -445,7 +445,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                             getTime(messages[i]!!.dateCreated)))
                                     }
                                 } else {
-                                       if (prefs.isExpertLoggedIn()) {
+                                       if (prefs.isExpertLoggedIn) {
                                         messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,"", getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {

@@ -536,7 +536,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         screen_width = dm.widthPixels
         setSupportActionBar(toolbar)
         obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
-        prefs.engaged = true
+        prefs.isEngaged = true
         prefs.last_session = "chat"
         val imageViewTarget: DrawableImageViewTarget =
             object : DrawableImageViewTarget(ll_chat_progress.findViewById(R.id.custom_loader)) {
@@ -883,7 +883,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             it?.let { resource ->
                 when (resource.status) {
                     SUCCESS -> {
-                        prefs.setChatEnded(true)
+                        prefs.isChatEnded = true
                         ll_chat_progress.visibility = View.GONE
                         stopService(Intent(this, MessageBackgroundService::class.java))
                         Toast.makeText(this, "Chat End Successfully", Toast.LENGTH_LONG).show()
@@ -1038,9 +1038,9 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     override fun onDestroy() {
         Log.v("life_cycle", "onDestroy")
 
-        prefs.setActRunning(false)
-        prefs.setRequestAccepted(false)
-        prefs.setChatEnded(true)
+        prefs.isActRunning = false
+        prefs.isRequestAccepted = false
+        prefs.isChatEnded = true
         stopService(Intent(this, MessageBackgroundService::class.java))
         if (prefs.isExpertLoggedIn) {
             isEndFromUser = false
@@ -1115,7 +1115,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         override fun onReceive(context: Context, intent: Intent) {
             Log.e("Twilio _Chat", "Inside End Chat Request")
 
-            prefs.setRequestAccepted(false)
+            prefs.isRequestAccepted = false
             val action = intent.action
             if (action != null) {
                 when (action) {
@@ -1250,7 +1250,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     override fun onResume() {
         super.onResume()
         Log.v("life_cycle", "onResume")
-        prefs.setActRunning(true)
+        prefs.isActRunning = true
         LocalBroadcastManager.getInstance(this).registerReceiver(messageTimerReceiver, IntentFilter("com.weldazo.astroveda.broadcast") )
         LocalBroadcastManager.getInstance(this).registerReceiver(onDownloadCompletedRceiver, IntentFilter(ACTION_DOWNLOAD_COMPLETE))
         if (isChatConnected) {
@@ -1264,7 +1264,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     override fun onStop() {
         super.onStop()
-        prefs.setActRunning(false)
+        prefs.isActRunning = false
         if (mBound && !isImageIntent) {
             unbindService(mServiceConnection)
             mBound = false
@@ -1307,12 +1307,12 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             }
         }
         Log.v("life_cycle", "onStop")
-        prefs.setChannel_name(mChannelName.toString())
+        prefs.channel_name = mChannelName.toString()
     }
 
     override fun onPause() {
         Log.v("life_cycle", "onPause")
-        prefs.setActRunning(false)
+        prefs.isActRunning = false
         if (onDownloadCompletedRceiver != null)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(onDownloadCompletedRceiver)
         super.onPause()
