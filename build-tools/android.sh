@@ -18,7 +18,7 @@ sources() { # sources() DIR...: the .kt and .java files under DIRs, less $BUILD_
     for pat in ${BUILD_EXCLUDED:-}; do
       if [[ $pat == !* ]]; then [[ $rel == ${pat#!} ]] && out=0; else [[ $rel == $pat ]] && out=1; fi
     done
-    [ $out = 0 ] && echo "$f"
+    [ $out = 1 ] || echo "$f"
   done
   set +f
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
  * Property names are read as exact JSON keys, so renaming one changes which key fills it.
  */
 data class RefundResponseBean(
-    var statusCodAe: Int,
+    var statusCode: Int,
     var headers: JsonObject,
     var body: String,
     var astrologer_data: AstrologerData,
