@@ -8,7 +8,8 @@ APP_PACKAGE=com.weldazo.astroveda
 # Packages whose R class the sources already hold.
 OWN_R="androidx.lifecycle.viewmodel.savedstate com.google.android.gms.maps"
 
-classpath() { tr ':' '\n' < "$T/classpath-$1.txt" | grep -v '\.aar$' | paste -sd: ; }
+# test-parameter-injector (pulled by Robolectric) has a .kotlin_module kotlinc 1.7 cannot read; no source needs it.
+classpath() { tr ':' '\n' < "$T/classpath-$1.txt" | grep -v -e '\.aar$' -e '/test-parameter-injector-' | paste -sd: ; }
 
 sources() { # sources() DIR...: the .kt and .java files under DIRs, less $BUILD_EXCLUDED
   # (globs relative to src/main/java; a glob after ! keeps what an earlier one left out)
