@@ -115,8 +115,8 @@ class ExpertEditProfileViewModel(private val mainRepository: Repository) : ViewM
             // Null text fields are sent as empty strings; total_earnings, createdAt and updatedAt
             // are passed through unchanged.
             val expertProifleUpdateBean = ExpertProifleUpdateBean(
-                users_data_list = "astrologer",
-                astrlogger_id = userID,
+                apiType = "astrologer",
+                astrologer_id = userID,
                 experience = expertData.value!!.experience ?: "",
                 mobile_no = expertData.value!!.mobile_no ?: "",
                 total_earnings = expertData.value!!.total_earnings,

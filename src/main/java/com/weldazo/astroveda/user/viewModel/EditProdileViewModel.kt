@@ -65,15 +65,15 @@ class EditProdileViewModel(val mainRepository: Repository) : ViewModel() {
             val profilerequestbean = ProfileRequestBean(
                 "customer",
                 loginResponseBean.login_detail.user_id,
-                loginResponseBean.data?.username,
+                loginResponseBean.data.username,
                 userName.value!!,
-                loginResponseBean.data?.email,
-                loginResponseBean.data?.mobile_no,
+                loginResponseBean.data.email,
+                loginResponseBean.data.mobile_no,
                 date_of_birth = dob.value!!,
                 time_of_birth = timeOfBirth.value!!,
                 place_of_birth = placeOfBirth.value!!,
                 gender = gender,
-                wallet_amount = loginResponseBean.data?.wallet_amount
+                wallet_amount = loginResponseBean.data.wallet_amount
             )
 
             // Observers see loading first, then exactly one success or error.

@@ -42,19 +42,19 @@ class LoginViewModel @Inject constructor(private val googleSignInClient: GoogleS
      * prefs.
      */
     fun makeFakeLoginRequest(){
-        val userLoginRequest = LoginRequestBean(loginType = "google",
-        loginId = "100000000000000000001",
-        deviceType = "android",
-        userType = "customer",
-        primaryEmail = "test.user@mail.example",
-        primaryMobileNo = "9876543210",
-        primaryContactPerson = "ChatTest",
-        fullName = "Chat Test",
-        dob = "",
-        location = "male",
-        profileImgData = "test4.jpg",
-        socialAccessToken = "devicetoken-23-sept-2020",
-        deviceToken = prefs.fcmToken,
+        val userLoginRequest = LoginRequestBean(source = "google",
+        source_id = "100000000000000000001",
+        platform = "android",
+        user_type = "customer",
+        email = "test.user@mail.example",
+        mobile_no = "9876543210",
+        username = "ChatTest",
+        full_name = "Chat Test",
+        date_of_birth = "",
+        gender = "male",
+        profile_pic = "test4.jpg",
+        social_token = "devicetoken-23-sept-2020",
+        device_id = prefs.fcmToken,
         referral_id = "")
         loggedInStatus.value = userLoginRequest
     }
@@ -78,19 +78,19 @@ class LoginViewModel @Inject constructor(private val googleSignInClient: GoogleS
 
             // String templates turn missing fields into the text "null", e.g. no familyName gives
             // "Ann null".
-            val userLoginRequest = LoginRequestBean(loginType = "google",
-                loginId = "${account?.id}",
-                deviceType = "android",
-                userType = "customer",
-                primaryEmail = "${account?.email}",
-                primaryMobileNo = "",
-                primaryContactPerson = "${account?.email}",
-                fullName = "${account?.givenName} ${account?.familyName}",
-                dob = "",
-                location = "",
-                profileImgData = "${account?.photoUrl}",
-                socialAccessToken = "${account?.idToken}",
-                deviceToken = prefs.fcmToken,
+            val userLoginRequest = LoginRequestBean(source = "google",
+                source_id = "${account?.id}",
+                platform = "android",
+                user_type = "customer",
+                email = "${account?.email}",
+                mobile_no = "",
+                username = "${account?.email}",
+                full_name = "${account?.givenName} ${account?.familyName}",
+                date_of_birth = "",
+                gender = "",
+                profile_pic = "${account?.photoUrl}",
+                social_token = "${account?.idToken}",
+                device_id = prefs.fcmToken,
                 referral_id = prefs.referral_id)
 
             // A null account posts nothing, so observers get no update.

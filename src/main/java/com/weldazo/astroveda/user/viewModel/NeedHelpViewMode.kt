@@ -38,11 +38,11 @@ class NeedHelpViewMode constructor(private val mainRepository: Repository) : Vie
         // time_of_birth or place_of_birth escapes this block without emitting loading or error.
         val profileRequestBean = ProfileRequestBean(
             "customer",
-            loginResponseBean.login_detail.user_id, loginResponseBean.data?.username, loginResponseBean.data!!.full_name!!,
-            loginResponseBean.data?.email,
-            loginResponseBean.data?.mobile_no, loginResponseBean.data!!.date_of_birth!!,
+            loginResponseBean.login_detail.user_id, loginResponseBean.data.username, loginResponseBean.data!!.full_name!!,
+            loginResponseBean.data.email,
+            loginResponseBean.data.mobile_no, loginResponseBean.data!!.date_of_birth!!,
             loginResponseBean.data!!.time_of_birth!!, loginResponseBean.data!!.place_of_birth!!, loginResponseBean.data!!.gender,
-            loginResponseBean.data?.wallet_amount
+            loginResponseBean.data.wallet_amount
         )
         emit(Resource.loading(data = null))
         try {
