@@ -92,6 +92,17 @@ public class BackendServer {
         return server;
     }
 
+    private static BackendServer shared;
+
+    /** This process's server, started on first use, with the app's URL setting pointed at it. */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("astroveda.backend.url", "http://127.0.0.1:" + shared.port() + "/");
+        }
+        return shared;
+    }
+
     public int port() { return http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); }

@@ -19,14 +19,8 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class RepositoryTest {
 
-    companion object {
-        val server: BackendServer by lazy {
-            BackendServer.start(0).also { System.setProperty("astroveda.backend.url", "http://127.0.0.1:${it.port()}/") }
-        }
-    }
-
-    // Starting the server first sets the URL RetrofitBuilder reads when it is first touched.
-    private val apiHelper by lazy { server.let { ApiHelper(RetrofitBuilder.apiService) } }
+    private val server = BackendServer.shared()
+    private val apiHelper = ApiHelper(RetrofitBuilder.apiService)
 
     @Test
     fun signInCreatesTheCustomerOnceAndFindsItAgain() = runBlocking {

@@ -1,0 +1,64 @@
+package com.weldazo.astroveda
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The start command (README): the app as Android starts it, under Robolectric, against the backend stand-in.
+ * The Application comes from the manifest, then the launcher activity starts; the main looper runs until the app
+ * settles, each activity the app starts is started in turn, and the activity reached is printed with its visible texts.
+ * It clicks nothing. Surefire runs it only when named: mvn -q test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        BackendServer.shared()
+        val screen = launch()
+        println("Activity: ${screen.javaClass.name}")
+        visibleTexts(screen.window.decorView).forEach { println("  $it") }
+    }
+
+    companion object {
+        /** Starts the launcher activity and follows the activities the app starts until nothing moves for 5 s. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var controller = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            var quiet = 0
+            while (quiet < 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                Thread.sleep(50)
+                val next = shadowOf(app).nextStartedActivity
+                if (next?.component != null) {
+                    controller = start(next)
+                    quiet = 0
+                } else quiet++
+            }
+            return controller.get()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun start(intent: android.content.Intent): ActivityController<Activity> =
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
