@@ -3,6 +3,7 @@
 // state in memory, seeded from stubs/backend/seed.json. Add a path by putting a handler into `handlers`.
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,16 +18,23 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public class BackendServer {
@@ -52,6 +60,10 @@ public class BackendServer {
     private final Set<String> referralLogins = new HashSet<>();
     private final List<JsonObject> supportRequests = new ArrayList<>();
     private final Map<String, JsonObject> fcmRegistrations = new HashMap<>();
+    private final Map<String, JsonObject> chatRequests = new LinkedHashMap<>();
+    private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
+    private final Map<String, JsonObject> orders = new HashMap<>();
+    private final List<JsonObject> reviews = new ArrayList<>();
     private int seq;
 
     private BackendServer(int port) throws IOException {
@@ -74,6 +86,49 @@ public class BackendServer {
         handlers.put("getRechargeData", this::getRechargeData);
         handlers.put("makeSupportRequest", this::makeSupportRequest);
         handlers.put("makeLogOut", this::makeLogOut);
+        handlers.put("getUsers", in -> customers.values().stream().map(c -> put(new JsonObject(), "avatar", image(c), "email", s(c, "email"),
+                "id", s(c, "sk"), "name", s(c, "full_name"))).collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
+        handlers.put("createItem", this::createItem);
+        handlers.put("getActiveRequests", in -> activeRequests(required(in, "astrologer_id")));
+        handlers.put("acceptChat", this::acceptChat);
+        handlers.put("rejectActiveRequest", this::rejectActiveRequest);
+        handlers.put("endChat", this::endChat);
+        handlers.put("saveWalletTransactionNew", in -> walletReply(open(in, s(in, "customer_id"))));
+        handlers.put("createWalletTransaction", in -> walletReply(open(in, s(in, "user_id"))));
+        handlers.put("saveTransactionResponse", in -> walletReply(open(in, s(in, "user_id"))));
+        handlers.put("updateWalletTransaction", this::updateWalletTransaction);
+        handlers.put("updateMissedDeclineStatus", in -> walletReply(record(s(in, "customer_id"), s(in, "astrologer_id"), "call", "",
+                required(in, "process"))));
+        handlers.put("getOrderID", this::getOrderID);
+        handlers.put("updateWallet", this::updateWallet);
+        handlers.put("getTransactionHistory", this::getTransactionHistory);
+        handlers.put("getAstrologerTransactionHistory", this::getAstrologerTransactionHistory);
+        handlers.put("refundAPI", this::refundAPI);
+        handlers.put("getChatCallHistory", this::getChatCallHistory);
+        handlers.put("updateRatingFeedback", this::updateRatingFeedback);
+        handlers.put("updateExpertStatus", this::updateExpertStatus);
+        handlers.put("UpdateAstrologerStatus", in -> {
+            JsonArray data = new JsonArray();
+            data.add(put(astrologer(s(in, "user_id")), "is_busy", true));
+            return put(new JsonObject(), "data", data, "customer_review", new JsonArray());
+        });
+        handlers.put("updateUserStatus", in -> {
+            put(astrologer(s(in, "astrologer_id")), "is_busy", flag(in, "user_status"));
+            return activeRequests(s(in, "astrologer_id"));
+        });
+        handlers.put("makeExpertsProfileRequest", in -> profile(astrologer(s(in, "astrologer_id")), in));
+        handlers.put("updateExpertsProfileData", this::updateExpertsProfileData);
+        handlers.put("updateAstrologerImage", in -> put(new JsonObject(), "astrologer_details", setImage(astrologer(s(in, "astrologer_id")), in)));
+        handlers.put("updateUserImage", in -> put(new JsonObject(), "customer_details", setImage(customer(s(in, "customer_id")), in)));
+        handlers.put("updateRateApp", in -> {
+            put(customer(s(in, "user_id")), "is_rated", flag(in, "is_rated"), "show_rating_popup", false);
+            return put(new JsonObject(), "astrologer_data", new JsonArray());
+        });
+        handlers.put("updateDailyInsights", in -> {
+            put(customer(s(in, "customer_id")), "daily_insights_checked", LocalDate.now().toString());
+            return put(new JsonObject(), "astrologer_data", new JsonArray());
+        });
+        handlers.put("versionCheck", in -> put(new JsonObject(), "app_version_details", seed.get("app_version"), "banner_details", seed.get("banners")));
         handlers.put("token.php", in -> {
             JsonObject out = new JsonObject();
             out.addProperty("identity", required(in, "identity"));
@@ -126,6 +181,8 @@ public class BackendServer {
                 if (reply instanceof String) {
                     out = (String) reply;
                     type = "text/plain";
+                } else if (reply instanceof JsonArray) {
+                    out = reply.toString();
                 } else {
                     out = envelope((JsonObject) reply, 200, "Success").toString();
                 }
@@ -184,7 +241,47 @@ public class BackendServer {
         return v;
     }
 
+    private static final Gson GSON = new Gson();
+
+    /** Sets key/value pairs on o (values as Gson writes them) and returns o. */
+    private static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    private static JsonObject fields(JsonObject src, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.addProperty(k, s(src, k));
+        return o;
+    }
+
+    private static int limit(JsonObject in) {
+        int l = (int) num(s(in, "limit"));
+        return l > 0 ? l : 10;
+    }
+
+    /** Puts under key the page of list after in's lastEvaluatedKey, and the key of its last row when more follow. */
+    private static JsonObject page(JsonObject out, String key, List<JsonObject> list, JsonObject in) {
+        JsonObject after = in.has("lastEvaluatedKey") && in.get("lastEvaluatedKey").isJsonObject() ? in.getAsJsonObject("lastEvaluatedKey") : null;
+        int start = 0;
+        for (int i = 0; after != null && i < list.size(); i++) if (s(list.get(i), "sk").equals(s(after, "sk"))) start = i + 1;
+        int end = Math.min(list.size(), start + limit(in));
+        JsonArray data = new JsonArray();
+        list.subList(start, end).forEach(data::add);
+        out.add(key, data);
+        if (end < list.size()) out.add("lastEvaluatedKey", fields(list.get(end - 1), "pk", "sk"));
+        return out;
+    }
+
+    private static String image(JsonObject o) { return s(o, "profile_image").isEmpty() ? s(o, "profile_pic") : s(o, "profile_image"); }
+
     private String id(String prefix) { return prefix + "_" + (++seq); }
+
+    private JsonObject astrologer(String sk) {
+        JsonObject a = astrologers.get(sk);
+        if (a == null) throw new Fail(404, "No astrologer " + sk);
+        return a;
+    }
 
     private JsonObject customer(String sk) {
         JsonObject c = customers.get(sk);
@@ -196,7 +293,10 @@ public class BackendServer {
         try { return Double.parseDouble(s); } catch (NumberFormatException e) { return 0; }
     }
 
-    private static String text(double d) { return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d); }
+    private static String text(double d) {
+        d = Math.round(d * 100) / 100.0;
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
 
     private static int digitRoot(String s) {
         int sum = 0;
@@ -354,34 +454,22 @@ public class BackendServer {
 
     private JsonObject getAstrologers(JsonObject in) {
         String category = s(in, "category"), type = s(in, "for_type").equals("chat") ? "chat" : "call";
-        int limit = Math.max(1, (int) num(s(in, "limit")));
         List<JsonObject> list = astrologers.values().stream()
                 .filter(a -> category.isEmpty() || Arrays.asList(s(a, "category").split(",")).contains(category))
                 .filter(a -> !s(a, type + "_rate").isEmpty())
                 .sorted(Comparator.comparing((JsonObject a) -> !s(a, "is_online_" + type).equals("true")).thenComparing(a -> s(a, "sk")))
                 .collect(Collectors.toList());
-        JsonObject after = in.has("lastEvaluatedKey") && in.get("lastEvaluatedKey").isJsonObject() ? in.getAsJsonObject("lastEvaluatedKey") : null;
-        int start = 0;
-        for (int i = 0; after != null && i < list.size(); i++) if (s(list.get(i), "sk").equals(s(after, "sk"))) start = i + 1;
-        int end = Math.min(list.size(), start + limit);
-        JsonObject out = new JsonObject();
-        JsonArray data = new JsonArray();
-        list.subList(start, end).forEach(data::add);
-        out.add("data", data);
+        JsonObject out = page(new JsonObject(), "data", list, in);
         out.add("customer_review", new JsonArray());
-        if (end < list.size()) {
-            JsonObject last = list.get(end - 1), key = new JsonObject();
-            key.addProperty("pk", s(last, "pk"));
-            key.addProperty("sk", s(last, "sk"));
-            key.addProperty("user_status", s(last, "is_online_" + type).equals("true") ? "online" : "offline");
-            out.add("lastEvaluatedKey", key);
+        if (out.has("lastEvaluatedKey")) {
+            JsonObject key = out.getAsJsonObject("lastEvaluatedKey");
+            key.addProperty("user_status", s(astrologers.get(s(key, "sk")), "is_online_" + type).equals("true") ? "online" : "offline");
         }
         return out;
     }
 
     private JsonObject astrologerStatusRequest(JsonObject in) {
-        JsonObject a = astrologers.get(s(in, "astrologer_id"));
-        if (a == null) throw new Fail(404, "No astrologer " + s(in, "astrologer_id"));
+        JsonObject a = astrologer(s(in, "astrologer_id"));
         JsonObject c = customer(s(in, "customer_id")), wallet = new JsonObject(), out = new JsonObject();
         for (String f : Arrays.asList("credits", "sk", "wallet_amount", "pk")) wallet.addProperty(f, s(c, f));
         JsonArray data = new JsonArray();
@@ -490,5 +578,281 @@ public class BackendServer {
         JsonObject out = new JsonObject();
         out.addProperty("message", s(in, "BindingType") + " binding saved for " + s(in, "identity"));
         return out;
+    }
+
+    private boolean live(JsonObject r) {
+        if (s(r, "status").equals("active") && System.currentTimeMillis() > r.get("expired_time").getAsLong()) r.addProperty("status", "expired");
+        return s(r, "status").equals("active");
+    }
+
+    private JsonObject chatRequest(String sk) {
+        JsonObject r = chatRequests.get(sk);
+        if (r == null) throw new Fail(404, "No chat request " + sk);
+        return r;
+    }
+
+    private JsonObject createItem(JsonObject in) {
+        JsonObject a = astrologer(required(in, "astrologer_id")), r = in.deepCopy();
+        customer(required(in, "customer_id"));
+        long now = System.currentTimeMillis();
+        String sk = id("chat_request");
+        r.remove("apiType");
+        put(r, "pk", "chat_request", "sk", sk, "status", "active", "createdAt", now, "updatedAt", now, "request_time", now,
+                "expired_time", String.valueOf(now + 1000 * seed.get("chat_request_seconds").getAsLong()), "acceptance_time", 0, "end_time", 0);
+        if (s(r, "tracking_id").isEmpty()) r.addProperty("tracking_id", sk);
+        for (String f : Arrays.asList("astrologer_email", "astrologer_identity", "astrologer_name", "astrologer_sid")) r.addProperty(f, "");
+        chatRequests.put(sk, r);
+        return put(new JsonObject(), "body", "Chat request sent to " + s(a, "full_name"), "channel_details", r);
+    }
+
+    private JsonObject activeRequests(String astrologerId) {
+        astrologer(astrologerId);
+        JsonArray data = new JsonArray();
+        for (JsonObject r : chatRequests.values()) {
+            if (!s(r, "astrologer_id").equals(astrologerId) || !live(r)) continue;
+            JsonObject c = customers.get(s(r, "customer_id"));
+            data.add(put(fields(r, "sk", "customer_id", "customer_name", "customer_email", "customer_sid", "channel_sid", "category", "price",
+                    "tracking_id", "profile_pic"), "profile_image", s(c, "profile_image"), "wallet_amount", s(c, "wallet_amount"), "credits", s(c, "credits")));
+        }
+        return put(new JsonObject(), "astrologer_data", data);
+    }
+
+    private JsonObject acceptChat(JsonObject in) {
+        JsonObject r = chatRequests.get(s(in, "sk"));
+        if (r == null || !live(r)) return put(new JsonObject(), "body", "Sorry. The Chat request expired.");
+        JsonObject a = astrologer(s(r, "astrologer_id"));
+        long now = System.currentTimeMillis();
+        for (String f : Arrays.asList("astrologer_email", "astrologer_identity", "astrologer_name", "astrologer_sid")) r.addProperty(f, s(in, f));
+        put(r, "status", "accepted", "acceptance_time", now, "current_timestamp", now, "updatedAt", now, "user_id", s(a, "sk"),
+                "social_token", s(a, "social_token"), "is_login", "true", "is_token_expired", "false", "logout_at", "");
+        return put(new JsonObject(), "body", "Chat accepted by " + s(in, "astrologer_name"), "channel_details", r);
+    }
+
+    private JsonObject rejectActiveRequest(JsonObject in) {
+        JsonObject r = chatRequest(s(in, "active_request_id"));
+        String before = s(r, "status");
+        if (before.equals("active") || before.equals("expired")) {
+            String status = flag(in, "is_accepted") ? "accepted" : flag(in, "is_rejected") ? "rejected" : flag(in, "is_missed") ? "missed" : before;
+            put(r, "status", status, "updatedAt", System.currentTimeMillis());
+            if (status.equals("rejected") || status.equals("missed"))
+                record(s(r, "customer_id"), s(r, "astrologer_id"), "chat", s(r, "tracking_id"), status.equals("rejected") ? "declined" : "missed");
+        }
+        return put(new JsonObject(), "data", put(new JsonObject(), "channel_name", s(r, "channel_name"), "status", s(r, "status")));
+    }
+
+    private static boolean flag(JsonObject in, String key) { return s(in, key).equals("true"); }
+
+    private JsonObject endChat(JsonObject in) {
+        JsonObject r = chatRequest(s(in, "sk"));
+        long now = System.currentTimeMillis();
+        put(r, "status", "ended", "end_time", now, "updatedAt", now);
+        return put(new JsonObject(), "body", "Chat ended", "channel_details", r);
+    }
+
+    /** A wallet row: a consultation (process debit, missed, declined, debit-refund) or a recharge (credit). */
+    private JsonObject record(String customerId, String astrologerId, String type, String tracking, String process) {
+        customer(customerId);
+        if (!astrologerId.isEmpty()) astrologer(astrologerId);
+        long now = System.currentTimeMillis();
+        String sk = id("wallet");
+        JsonObject t = put(new JsonObject(), "pk", "wallet", "sk", sk, "customer_id", customerId, "astrologer_id", astrologerId, "wallet_type", type,
+                "tracking_id", tracking.isEmpty() ? sk : tracking, "process", process, "twilio_id", "", "call_per_min", "0", "wallet_duration", "0",
+                "start_date_time", "", "end_date_time", "", "amount", "0", "commission", s(seed, "commission_percent"), "commission_amount", "0",
+                "astrologer_amount", "0", "customer_rating", "NA", "refund", false, "refund_status", "", "createdAt", now, "updatedAt", now);
+        transactions.put(sk, t);
+        return t;
+    }
+
+    /** Opens the consultation with in's tracking id (or a new one); one that carries its end time is settled at once. */
+    private JsonObject open(JsonObject in, String customerId) {
+        String tracking = s(in, "tracking_id");
+        JsonObject t = transactions.values().stream()
+                .filter(x -> !tracking.isEmpty() && s(x, "tracking_id").equals(tracking) && s(x, "process").equals("debit")).findFirst()
+                .orElseGet(() -> record(customerId, s(in, "astrologer_id"), s(in, "wallet_type"), tracking, "debit"));
+        put(t, "twilio_id", s(in, "twilio_id"), "call_per_min", text(num(s(in, "call_per_min"))), "start_date_time", s(in, "start_date_time"));
+        if (!s(in, "end_date_time").isEmpty()) settle(t, in);
+        return t;
+    }
+
+    /** Charges the customer in's amount for t (less what t already charged) and credits the astrologer after commission. */
+    private void settle(JsonObject t, JsonObject in) {
+        JsonObject c = customer(s(t, "customer_id")), a = astrologer(s(t, "astrologer_id"));
+        double amount = num(s(in, "amount")), commission = amount * num(s(t, "commission")) / 100;
+        c.addProperty("wallet_amount", text(num(s(c, "wallet_amount")) - amount + num(s(t, "amount"))));
+        a.addProperty("total_earnings", text(num(s(a, "total_earnings")) + amount - commission - num(s(t, "astrologer_amount"))));
+        put(t, "amount", text(amount), "commission_amount", text(commission), "astrologer_amount", text(amount - commission),
+                "wallet_duration", text(num(s(in, "wallet_duration"))), "end_date_time", s(in, "end_date_time"), "updatedAt", System.currentTimeMillis());
+        if (amount > 0 && !flag(c, "is_rated")) c.addProperty("show_rating_popup", true);
+    }
+
+    private JsonObject walletReply(JsonObject t) {
+        return put(new JsonObject(), "wallet_detail", t, "customer_detail", customer(s(t, "customer_id")));
+    }
+
+    private JsonObject updateWalletTransaction(JsonObject in) {
+        JsonObject t = transactions.get(s(in, "wallet_id"));
+        if (t == null) throw new Fail(404, "No wallet transaction " + s(in, "wallet_id"));
+        t.addProperty("twilio_id", s(in, "twilio_id"));
+        settle(t, in);
+        return walletReply(t);
+    }
+
+    /** t as its astrologer or its customer sees it: the other side's details, that side's amount. */
+    private JsonObject view(JsonObject t, boolean forAstrologer) {
+        JsonObject c = customers.get(s(t, "customer_id")), a = astrologers.get(s(t, "astrologer_id"));
+        JsonObject v = fields(forAstrologer ? c : a, "username", "full_name", "email", "profile_pic", "gender", "profile_image");
+        t.entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
+        JsonObject r = chatRequests.values().stream().filter(x -> s(x, "tracking_id").equals(s(t, "tracking_id"))).findFirst().orElse(null);
+        return put(v, "user_id", s(t, forAstrologer ? "astrologer_id" : "customer_id"), "amount", s(t, forAstrologer ? "astrologer_amount" : "amount"),
+                "customer_amount", s(t, "amount"), "customer_paid_amount", s(t, "amount"), "wallet_date", s(t, "createdAt"),
+                "channel_id", s(r, "channel_id"), "channel_name", s(r, "channel_name"), "credits", s(forAstrologer ? a : c, "credits"),
+                "customer_detail", fields(c, "sk", "pk", "username", "full_name", "email", "gender", "profile_pic"),
+                "astrologer_detail", fields(a, "sk", "pk", "username", "full_name", "email"));
+    }
+
+    /** The user's wallet rows that match, newest first. */
+    private List<JsonObject> history(String userId, Predicate<JsonObject> which) {
+        boolean astro = astrologers.containsKey(userId);
+        if (!astro) customer(userId);
+        List<JsonObject> rows = transactions.values().stream().filter(t -> s(t, astro ? "astrologer_id" : "customer_id").equals(userId))
+                .filter(which).map(t -> view(t, astro)).collect(Collectors.toList());
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    private static boolean earning(JsonObject t) {
+        String p = s(t, "process");
+        return p.equals("debit") ? !s(t, "end_date_time").isEmpty() : p.equals("debit-refund") || p.equals("credit");
+    }
+
+    /** Total, clients and this month's total of consultations in rows (refunds subtracted). */
+    private static double[] totals(List<JsonObject> rows) {
+        double total = 0, monthly = 0;
+        Set<String> clients = new HashSet<>();
+        for (JsonObject v : rows) {
+            String p = s(v, "process");
+            double e = (p.equals("debit") ? 1 : p.equals("debit-refund") ? -1 : 0) * num(s(v, "amount"));
+            total += e;
+            if (YearMonth.from(Instant.ofEpochMilli(v.get("createdAt").getAsLong()).atZone(ZoneId.systemDefault())).equals(YearMonth.now())) monthly += e;
+            if (p.equals("debit")) clients.add(s(v, s(v, "user_id").equals(s(v, "astrologer_id")) ? "customer_id" : "astrologer_id"));
+        }
+        return new double[]{total, clients.size(), monthly};
+    }
+
+    private JsonObject getTransactionHistory(JsonObject in) {
+        String user = required(in, "user_id");
+        List<JsonObject> rows = history(user, BackendServer::earning);
+        double[] t = totals(rows);
+        JsonObject owner = astrologers.containsKey(user) ? astrologers.get(user) : customers.get(user);
+        return put(page(new JsonObject(), "transaction_data", rows, in), "total_earning", text(t[0]), "consulted_clients", text(t[1]),
+                "monthly_earning", text(t[2]), "wallet_amount", s(owner, astrologers.containsKey(user) ? "total_earnings" : "wallet_amount"));
+    }
+
+    private JsonObject getAstrologerTransactionHistory(JsonObject in) {
+        List<JsonObject> rows = history(s(astrologer(s(in, "user_id")), "sk"), BackendServer::earning);
+        double[] t = totals(rows);
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        return put(new JsonObject(), "transaction_data", data, "total_earning", Math.round(t[0]), "consulted_clients", (int) t[1],
+                "monthly_earning", Math.round(t[2]));
+    }
+
+    private JsonObject getChatCallHistory(JsonObject in) {
+        String type = s(in, "wallet_type");
+        List<JsonObject> rows = history(required(in, "user_id"), t -> (type.isEmpty() || s(t, "wallet_type").equals(type))
+                && (s(t, "process").equals("debit") ? !s(t, "end_date_time").isEmpty() : Arrays.asList("missed", "declined").contains(s(t, "process"))));
+        return page(new JsonObject(), "history_detail", rows, in);
+    }
+
+    private JsonObject refundAPI(JsonObject in) {
+        JsonObject t = transactions.get(s(in, "wallet_id"));
+        if (t == null || !s(t, "process").equals("debit")) throw new Fail(404, "No consultation " + s(in, "wallet_id"));
+        if (flag(t, "refund")) throw new Fail(409, "Already refunded");
+        JsonObject c = customer(s(t, "customer_id")), a = astrologer(s(t, "astrologer_id"));
+        JsonObject r = record(s(c, "sk"), s(a, "sk"), s(t, "wallet_type"), s(t, "tracking_id"), "debit-refund");
+        for (String f : Arrays.asList("twilio_id", "call_per_min", "wallet_duration", "start_date_time", "end_date_time", "amount", "commission_amount",
+                "astrologer_amount")) r.add(f, t.get(f));
+        c.addProperty("wallet_amount", text(num(s(c, "wallet_amount")) + num(s(t, "amount"))));
+        a.addProperty("total_earnings", text(num(s(a, "total_earnings")) - num(s(t, "astrologer_amount"))));
+        put(t, "refund", true, "refund_status", "refunded", "updatedAt", System.currentTimeMillis());
+        return put(new JsonObject(), "body", "Refunded " + s(t, "amount") + " to " + s(c, "full_name"), "astrologer_data", a, "customer_data", c,
+                "astrologer_wallet_row", view(r, true), "customer_wallet_row", view(r, false));
+    }
+
+    private JsonObject updateRatingFeedback(JsonObject in) {
+        JsonObject c = customer(s(in, "customer_id")), a = astrologer(s(in, "astrologer_id")), t = transactions.get(s(in, "customer_wallet_id"));
+        double rating = num(s(in, "rating"));
+        JsonObject review = put(new JsonObject(), "pk", "review", "sk", id("review"), "customer_id", s(c, "sk"), "astrologer_id", s(a, "sk"),
+                "rating", rating, "comments", s(in, "comments"), "customer_wallet_id", s(in, "customer_wallet_id"), "createdAt", System.currentTimeMillis());
+        reviews.add(review);
+        if (t != null) t.addProperty("customer_rating", text(rating));
+        double average = reviews.stream().filter(r -> s(r, "astrologer_id").equals(s(a, "sk"))).mapToDouble(r -> num(s(r, "rating"))).average().orElse(0);
+        a.addProperty("overall_rating", String.format(Locale.ROOT, "%.1f", average));
+        return put(new JsonObject(), "review_detail", review, "astrologer_detail", a);
+    }
+
+    private JsonObject profile(JsonObject a, JsonObject in) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : reviews) if (s(r, "astrologer_id").equals(s(a, "sk")))
+            list.add(0, put(fields(customers.get(s(r, "customer_id")), "username", "full_name", "email", "profile_pic", "gender", "profile_image"),
+                    "sk", s(r, "sk"), "pk", "review", "rating", r.get("rating"), "comments", s(r, "comments")));
+        return page(put(new JsonObject(), "astrologer_detail", a), "customer_review", list, in);
+    }
+
+    private JsonObject updateExpertsProfileData(JsonObject in) {
+        JsonObject a = astrologer(s(in, "astrologer_id"));
+        for (String f : Arrays.asList("experience", "mobile_no", "full_name", "call_rate", "languages", "username", "skills", "description", "chat_rate",
+                "category")) if (in.has(f)) a.add(f, in.get(f));
+        a.addProperty("updatedAt", System.currentTimeMillis());
+        return profile(a, new JsonObject());
+    }
+
+    private JsonObject updateExpertStatus(JsonObject in) {
+        boolean chat = flag(in, "is_online_chat"), call = flag(in, "is_online_call");
+        JsonObject a = put(astrologer(s(in, "astrologer_id")), "is_online_chat", String.valueOf(chat), "is_online_call", String.valueOf(call),
+                "is_online", String.valueOf(chat || call), "updatedAt", System.currentTimeMillis());
+        return put(new JsonObject(), "data", a);
+    }
+
+    private static JsonObject setImage(JsonObject o, JsonObject in) {
+        return put(o, s(in, "image_type").equals("cover") ? "cover_image" : "profile_image",
+                "data:image/png;base64," + required(in, "imageFile").replaceAll("\\s", ""), "updatedAt", System.currentTimeMillis());
+    }
+
+    private JsonObject getOrderID(JsonObject in) {
+        JsonObject c = customer(s(in, "customer_id"));
+        JsonObject pack = null;
+        for (JsonElement p : seed.getAsJsonArray("recharge_packs")) if (s(p.getAsJsonObject(), "sk").equals(s(in, "recharge_id"))) pack = p.getAsJsonObject();
+        String amount = pack != null ? s(pack, "amount") : text(num(required(in, "amount")));
+        long now = System.currentTimeMillis();
+        String sk = id("order");
+        JsonObject o = put(fields(in, "recharge_id", "mobile_no", "payment_request_data", "device_id", "email", "gateway"), "pk", "payment", "sk", sk,
+                "customer_id", s(c, "sk"), "transaction_id", sk, "api_key", "", "payment_status", "created", "tracking_id", "", "amount", amount,
+                "talktime", pack != null ? s(pack, "talktime") : amount, "createdAt", now, "updatedAt", now);
+        orders.put(sk, o);
+        return put(new JsonObject(), "payment_detail", o);
+    }
+
+    private JsonObject updateWallet(JsonObject in) {
+        JsonObject o = orders.get(s(in, "order_id"));
+        if (o == null) throw new Fail(404, "No order " + s(in, "order_id"));
+        JsonObject c = customer(s(o, "customer_id")), out = new JsonObject();
+        boolean paid = s(in, "payment_status").equals("success") && !s(o, "payment_status").equals("success");
+        boolean first = paid && orders.values().stream().noneMatch(x -> s(x, "customer_id").equals(s(c, "sk")) && s(x, "payment_status").equals("success"));
+        put(o, "payment_status", s(in, "payment_status"), "tracking_id", s(in, "tracking_id"), "updatedAt", System.currentTimeMillis());
+        if (paid) {
+            JsonObject w = record(s(c, "sk"), "", "recharge", s(in, "tracking_id"), "credit");
+            put(w, "payment_id", s(o, "sk"), "user_id", s(c, "sk"), "amount", s(o, "amount"), "talktime", s(o, "talktime"),
+                    "start_date_time", s(in, "start_date_time"), "create_at", s(w, "createdAt"), "update_at", s(w, "createdAt"));
+            c.addProperty("wallet_amount", text(num(s(c, "wallet_amount")) + num(s(o, "talktime"))));
+            out.add("wallet_detail", w);
+        }
+        JsonObject referrer = first ? customers.get(referrerOf.get(s(c, "sk"))) : null;
+        if (referrer != null) {
+            referrer.getAsJsonArray("referred_customer_recharge").add(s(c, "sk"));
+            out.add("referrer_details", fields(referrer, "email", "full_name"));
+        }
+        return put(out, "body", "Payment " + s(o, "payment_status"), "payment_detail", o, "customer_detail", c, "show_scratch_card", false,
+                "first_recharge", first, "customer_wallet", s(c, "wallet_amount"));
     }
 }
