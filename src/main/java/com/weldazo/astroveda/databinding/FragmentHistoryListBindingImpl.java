@@ -23,9 +23,9 @@ public class FragmentHistoryListBindingImpl extends FragmentHistoryListBinding {
         // fill slots 1 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.llProgressBarhistory, 1);
-        sViewsWithIds.put(R.id.swipeContainer, 2);
+        sViewsWithIds.put(R.id.swipe_container, 2);
         sViewsWithIds.put(R.id.historyScroll, 3);
-        sViewsWithIds.put(R.id.imgBackW, 4);
+        sViewsWithIds.put(R.id.imgBack_w, 4);
         sViewsWithIds.put(R.id.txt_chat_history, 5);
         sViewsWithIds.put(R.id.no_transaction_layout, 6);
         sViewsWithIds.put(R.id.HistoryrecyclerView, 7);

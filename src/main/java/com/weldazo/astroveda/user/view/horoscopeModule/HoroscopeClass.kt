@@ -1,9 +1,9 @@
-package com.weldazo.astroveda.util
+package com.weldazo.astroveda.user.view.horoscopeModule
 
 /**
  * startAngle and sweepAngle are degrees, as MotionEvent.inside compares them with a degree angle.
  */
-data class Arc(
+data class HoroscopeClass(
     val text: String,
     val selected: Boolean,
     val startAngle: Float,

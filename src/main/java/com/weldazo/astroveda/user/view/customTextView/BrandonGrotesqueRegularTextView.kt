@@ -1,0 +1,17 @@
+package com.weldazo.astroveda.user.view.customTextView
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** Brandon Grotesque regular: the platform sans-serif. */
+class BrandonGrotesqueRegularTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    init {
+        typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+    }
+}
