@@ -132,10 +132,10 @@ public class BackendServer {
         handlers.put("token.php", in -> {
             JsonObject out = new JsonObject();
             out.addProperty("identity", required(in, "identity"));
-            out.addProperty("token", token("chat", s(in, "identity")));
+            out.addProperty("token", token(s(in, "identity")));
             return out;
         });
-        handlers.put("accessToken.php", in -> token("voice", required(in, "identity")));
+        handlers.put("accessToken.php", in -> token(required(in, "identity")));
         handlers.put("register.php", this::register);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -308,8 +308,9 @@ public class BackendServer {
         return list.get(Math.floorMod(key.hashCode(), list.size())).getAsJsonObject();
     }
 
-    private String token(String kind, String identity) {
-        return kind + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(identity.getBytes(StandardCharsets.UTF_8)) + "." + (++seq);
+    /** The access token the Twilio chat and voice stand-ins accept: it names its identity. */
+    private static String token(String identity) {
+        return "identity:" + identity;
     }
 
     private JsonObject card(String userId, String amount, String type) {
