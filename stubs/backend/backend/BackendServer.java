@@ -329,6 +329,16 @@ public class BackendServer {
 
     private JsonObject userSocialLogin(JsonObject in) {
         String email = required(in, "email"), source = s(in, "source");
+        if ("astrologer".equals(s(in, "user_type"))) {
+            JsonObject a = astrologers.values().stream().filter(x -> s(x, "email").equalsIgnoreCase(email)).findFirst()
+                    .orElseThrow(() -> new Fail(404, "No astrologer"));
+            JsonObject out = new JsonObject();
+            out.add("data", a);
+            out.add("login_detail", login(s(a, "sk"), in, System.currentTimeMillis()));
+            out.addProperty("first_time_login", false);
+            out.addProperty("body", "Welcome back");
+            return out;
+        }
         JsonObject c = customers.values().stream()
                 .filter(x -> s(x, "email").equalsIgnoreCase(email) && s(x, "source").equals(source)).findFirst().orElse(null);
         boolean first = c == null;
@@ -364,19 +374,9 @@ public class BackendServer {
         c.addProperty("social_token", s(in, "social_token"));
         c.addProperty("device_token", s(in, "device_id"));
         c.addProperty("updatedAt", now);
-        JsonObject login = new JsonObject();
-        login.addProperty("pk", "login");
-        login.addProperty("sk", id("login"));
-        login.addProperty("user_id", sk);
-        login.addProperty("is_login", "true");
-        login.addProperty("current_timestamp", now);
-        login.addProperty("device_token", s(in, "device_id"));
-        login.addProperty("logout_at", "");
-        login.addProperty("is_token_expired", "false");
-        logins.put(s(login, "sk"), login);
         JsonObject out = new JsonObject();
         out.add("data", c);
-        out.add("login_detail", login);
+        out.add("login_detail", login(sk, in, now));
         out.addProperty("minimum_recharge_amount", s(seed, "minimum_recharge_amount"));
         out.addProperty("first_time_login", first);
         out.add("scratch_card", signupCards.get(sk));
@@ -389,6 +389,20 @@ public class BackendServer {
         }
         out.addProperty("body", first ? "Account created" : "Welcome back");
         return out;
+    }
+
+    private JsonObject login(String userId, JsonObject in, long now) {
+        JsonObject login = new JsonObject();
+        login.addProperty("pk", "login");
+        login.addProperty("sk", id("login"));
+        login.addProperty("user_id", userId);
+        login.addProperty("is_login", "true");
+        login.addProperty("current_timestamp", now);
+        login.addProperty("device_token", s(in, "device_id"));
+        login.addProperty("logout_at", "");
+        login.addProperty("is_token_expired", "false");
+        logins.put(s(login, "sk"), login);
+        return login;
     }
 
     private JsonObject referralInstall(JsonObject in) {
