@@ -139,7 +139,7 @@ class AstrologerEarnings : AppCompatActivity() {
             "10"
         )
 
-        expertTransactionAdapter.setOnItemClick { astrologerData ->
+        expertTransactionAdapter.onItemClick = { astrologerData ->
             if (!astrologerData.refund) {
                 showAlert(astrologerData)
             }
@@ -294,7 +294,7 @@ class AstrologerEarnings : AppCompatActivity() {
             "Are you sure you would like to refund?",
             "Refund"
         )
-        fragment.setOnApproveClick {
+        fragment.onApproveClick = {
             // Set before the refund request so the reload it triggers replaces the list.
             isRefundCall = true
 
@@ -308,7 +308,7 @@ class AstrologerEarnings : AppCompatActivity() {
                 reviewsData.user_id,
                 reviewsData.tracking_id)
         }
-        fragment.setOnDenyClick{ System.out.println("User Denied to refund!!") }
+        fragment.onDenyClick = { System.out.println("User Denied to refund!!") }
         // Show DialogFragment
         supportFragmentManager?.beginTransaction()?.run {
             // Any dialog already shown under the same tag is removed first, so only one refund

@@ -196,15 +196,15 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
                 loginResponseBean.data.user_status.equals("pending") -> showPendingApprovalAlert()
                 // The flags are strings. Anything other than "true", null included, counts as
                 // offline, so a click then sends "true".
-                loginResponseBean.data.is_online_call().equals("true") -> {
+                loginResponseBean.data.is_online_call.equals("true") -> {
                     setUpAstrologerStatusUpdateObserver(
-                        loginResponseBean.data.is_online_chat(),
+                        loginResponseBean.data.is_online_chat,
                         "false"
                     )
                 }
                 else -> {
                     setUpAstrologerStatusUpdateObserver(
-                        loginResponseBean.data.is_online_chat(),
+                        loginResponseBean.data.is_online_chat,
                         "true"
                     )
                 }
@@ -223,15 +223,15 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
             when {
                 loginResponseBean.data.user_status.equals("pending") -> showPendingApprovalAlert()
                 else -> {
-                    if (loginResponseBean.data.is_online_chat().equals("true")) {
+                    if (loginResponseBean.data.is_online_chat.equals("true")) {
                         setUpAstrologerStatusUpdateObserver(
                             "false",
-                            loginResponseBean.data.is_online_call()
+                            loginResponseBean.data.is_online_call
                         )
                     } else {
                         setUpAstrologerStatusUpdateObserver(
                             "true",
-                            loginResponseBean.data.is_online_call()
+                            loginResponseBean.data.is_online_call
                         )
                     }
 
@@ -299,11 +299,11 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
     fun updateUiChange(astrologerStatusResponse: AstrologerStatusResponseBean) {
         // The new flags are saved to prefs before the UI changes, so the next click and setUpUi
         // start from the server's values.
-        loginResponseBean.data?.set_online_chat(astrologerStatusResponse.data.is_online_chat())
-        loginResponseBean.data?.set_online_call(astrologerStatusResponse.data.is_online_call())
+        loginResponseBean.data?.is_online_chat = astrologerStatusResponse.data.is_online_chat
+        loginResponseBean.data?.is_online_call = astrologerStatusResponse.data.is_online_call
         prefs.loginResponse = Gson().toJson(loginResponseBean)
 
-        if (astrologerStatusResponse.data.is_online_call().equals("true")) {
+        if (astrologerStatusResponse.data.is_online_call.equals("true")) {
             requireView().findViewById<EnglishGrotesqueMediumTextView>(R.id.txtActiveRequests).visibility =
                 View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.relativeActiveRequests).visibility =
@@ -338,7 +338,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
         // This block runs after the call block and sets the same active-requests views. The
         // section's final visibility therefore follows the chat flag alone. For example, call
         // "true" with chat "false" leaves it hidden.
-        if (astrologerStatusResponse.data.is_online_chat().equals("true")) {
+        if (astrologerStatusResponse.data.is_online_chat.equals("true")) {
             requireView().findViewById<EnglishGrotesqueMediumTextView>(R.id.txtActiveRequests).visibility =
                 View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.relativeActiveRequests).visibility =
@@ -374,7 +374,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
      * takes the offline branch.
      */
     fun updateUI(astrologerStatusResponse: AstrologerStatusResponseBean) {
-        if (astrologerStatusResponse.data?.is_online()?.lowercase() == "true") {
+        if (astrologerStatusResponse.data?.is_online?.lowercase() == "true") {
             requireView().findViewById<EnglishGrotesqueMediumTextView>(R.id.txtActiveRequests).visibility =
                 View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.relativeActiveRequests).visibility =
@@ -422,7 +422,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
 
         // The initial button state comes only from the stored login response, before any server
         // call.
-        if (loginResponseBean.data.is_online_call().equals("true")) {
+        if (loginResponseBean.data.is_online_call.equals("true")) {
             requireView().findViewById<EnglishGrotesqueMediumTextView>(R.id.txtActiveRequests).visibility =
                 View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.relativeActiveRequests).visibility =
@@ -456,7 +456,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
 
         // As in updateUiChange, this chat check runs last, so the chat flag alone decides the
         // active-requests section's visibility.
-        if (loginResponseBean.data.is_online_chat().equals("true")) {
+        if (loginResponseBean.data.is_online_chat.equals("true")) {
             requireView().findViewById<EnglishGrotesqueMediumTextView>(R.id.txtActiveRequests).visibility =
                 View.VISIBLE
             requireView().findViewById<RelativeLayout>(R.id.relativeActiveRequests).visibility =
@@ -538,7 +538,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
      */
     fun setupActiveRequestsObservers(isAcceptRequest: Boolean, request_id: String) {
         activity?.let {
-            viewModel.getActiveRequests(loginResponseBean.login_detail?.user_id).observe(
+            viewModel.getActiveRequests(loginResponseBean.login_detail.user_id).observe(
                 it
             ) {
                 it?.let { resource ->
@@ -1056,12 +1056,12 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
 
         // "Update Profile" opens AstrologerProfileViewActivity, while the navigation icon opens
         // AstrologerProfileActivity.
-        horoscopeDialogFragment.setTxtOkay {
+        horoscopeDialogFragment.txtOkay = {
             Utility.updateMixPanel("Update profile clicked on Horoscope Popup", "Clicked", true)
             val activity = Intent(activity, AstrologerProfileViewActivity::class.java)
             startActivity(activity)
         }
-        horoscopeDialogFragment.setTxtDismiss { }
+        horoscopeDialogFragment.txtDismiss = { }
 
         val ft: FragmentTransaction? = fragmentManager?.beginTransaction()
         val prev = fragmentManager?.findFragmentByTag(ProfileFragment.TAG)
@@ -1086,7 +1086,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
     private fun updateUserStatus() {
         activity?.let {
             viewModel.updateUserStatus(
-                loginResponseBean.login_detail?.user_id, false
+                loginResponseBean.login_detail.user_id, false
             ).observe(
                 it
             ) {

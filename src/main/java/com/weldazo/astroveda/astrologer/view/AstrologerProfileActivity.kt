@@ -43,6 +43,7 @@ import com.weldazo.astroveda.util.Status
 import com.twilio.voice.RegistrationException
 import com.twilio.voice.UnregistrationListener
 import kotlinx.android.synthetic.main.activity_astrologer_profile.*
+import kotlinx.android.synthetic.main.loader_layout.*
 import java.util.Locale
 
 class AstrologerProfileActivity : AppCompatActivity() {
@@ -90,7 +91,7 @@ class AstrologerProfileActivity : AppCompatActivity() {
 
         // The profile is requested by the logged-in user's own id with the "astrologer_by_id"
         // action.
-        astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id", loginResponseBean.login_detail?.user_id)
+        astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id", loginResponseBean.login_detail.user_id)
 
         getProfileDetailsObserver(loginResponseBean, astrologerProfileRequestBean)
 
@@ -223,12 +224,12 @@ class AstrologerProfileActivity : AppCompatActivity() {
             "Sign Out?", "Are you sure you would like to sign out?",
             "Sign Out"
         )
-        d.setOnApproveClick {
+        d.onApproveClick = {
             val logOutRequestBean =
                 LogOutRequestBean("logout", loginResponseBean.login_detail.sk)
             setUpObservers(logOutRequestBean)
         }
-        d.setOnDenyClick {
+        d.onDenyClick = {
             System.out.println("User Denied to logout!!")
         }
         val ft = fragmentManager?.beginTransaction()

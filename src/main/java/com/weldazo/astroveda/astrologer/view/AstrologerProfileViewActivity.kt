@@ -86,7 +86,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 	lateinit var binding : AstrologerProfileViewBinding
 	lateinit var viewModelEdit : ExpertEditProfileViewModel
 	lateinit var obj: LoginResponseBean
-	val prefs by lazy { App.prefsInitializer() }
+	val prefs by lazy { AstrologerProfilePrefsFactory() }
 	private val EXTERNAL_STORAGE_REQUEST_CODE = 101
 	private val CAMERA_REQUEST_CODE = 303
 	lateinit var astrologerProfileRequestBean: AstrologerProfileRequestBean
@@ -168,7 +168,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			}
 		})
 
-		val astrologerId = obj?.login_detail?.user_id
+		val astrologerId = obj.login_detail.user_id
 		astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id",astrologerId)
 		getProfileDetailsObserver(obj, astrologerProfileRequestBean)
 	}
@@ -243,14 +243,14 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			}
 		}
 
-		var skills: List<String?> = ArrayList()
+		var skills: List<String> = ArrayList()
 		if (!isSecondCall) {
 			if (astrologerResponse.astrologer_detail?.skills != null) {
 				skills = astrologerResponse.astrologer_detail?.skills!!.split(",").map { it.trim() }.filter {  it!="null" }
 			}
 		}
 
-		var category: List<String?> = ArrayList()
+		var category: List<String> = ArrayList()
 		if (!isSecondCall) {
 			if (astrologerResponse.astrologer_detail?.category != null) {
 				category = astrologerResponse.astrologer_detail?.category!!.split(",").map { it.trim() }.filter {  it != "null" }
@@ -296,7 +296,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			findViewById<AppCompatEditText>(R.id.editSkills).setText("")
 		}
 
-		findViewById<AppCompatButton>(R.id.btnSubmit).setOnClickListener(UpdateUiSubmitListener(this, obj))
+		findViewById<AppCompatButton>(R.id.btnSubmit).setOnClickListener(UpdateUiClickListener(this, obj!!))
 
 		findViewById<AppCompatImageView>(R.id.imgEditProfile).setOnClickListener {
 			image_type = "cover"
@@ -330,9 +330,9 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			if (astrologerResponse.lastEvaluatedKey != null) {
 				isSecondCall = true
 				var key = lastEvaluatedKey()
-				key.pk = astrologerResponse.lastEvaluatedKey?.pk
-				key.sk = astrologerResponse.lastEvaluatedKey?.sk
-				val astrologerId = obj?.login_detail?.user_id
+				key.pk = astrologerResponse.lastEvaluatedKey!!.pk
+				key.sk = astrologerResponse.lastEvaluatedKey!!.sk
+				val astrologerId = obj!!.login_detail.user_id
 				astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id",astrologerId, key)
 				Log.v("last_", astrologerProfileRequestBean.toString())
 				isBottomCalled = false
@@ -402,7 +402,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 				if (!isFirstTime) {
 					viewModelEdit.expertData?.value!!.category = "${viewModelEdit.expertData?.value!!.category},$categoryTxt"
 				}
-				chip.setOnCloseIconClickListener(CategoryCloseListener(this, chip))
+				chip.setOnCloseIconClickListener(CategoryChipClickListener(this, chip))
 			} else {
 				if (!isSecondCall) {
 					Utility.snackBar(findViewById<ConstraintLayout>(R.id.astrologerProfileParentLayout), "Category already added!")
@@ -457,7 +457,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			if (!isFirstTime) {
 				viewModelEdit.expertData?.value!!.languages = "${viewModelEdit.expertData?.value!!.languages},$languageTxt"
 			}
-			chip.setOnCloseIconClickListener(LanguageCloseListener(this, chip))
+			chip.setOnCloseIconClickListener(LanguageChipClickListener(this, chip))
 		} else {
 			// The empty-input snackbar is suppressed once isSecondCall is set.
 			if (!isSecondCall) {
@@ -475,7 +475,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			if (!isFirstTime) {
 				viewModelEdit.expertData?.value!!.skills = "${viewModelEdit.expertData?.value!!.skills},$skillTxt"
 			}
-			chip.setOnCloseIconClickListener(SkillCloseListener(this, chip))
+			chip.setOnCloseIconClickListener(SkillChipClickListener(this, chip))
 		} else {
 			if (!isSecondCall!!) {
 				Utility.snackBar(findViewById<ConstraintLayout>(R.id.astrologerProfileParentLayout), "Please enter Skill")
@@ -637,18 +637,18 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 	fun showAlert(title : String) {
 		val dialogFragment = ChooseImageFragment.newInstance(
 			title = title,
-			message = "Choose image from gallery or click photo from camera!",
-			positiveBtn = "Choose from gallery",
-			negativeBtn = "Take Photo")
+			description = "Choose image from gallery or click photo from camera!",
+			approveText = "Choose from gallery",
+			denielText = "Take Photo")
 
 		// Both buttons target the profile picture.
-		dialogFragment.setOnApproveClick { _ ->
+		dialogFragment.onApproveClick = { _ ->
 			image_type = "profile"
 			var galleryIntent =  Intent(Intent.ACTION_PICK)
 			galleryIntent.type = "image/*"
 			startActivityForResult(galleryIntent, IMAGE_PICK_CODE)
 		}
-		dialogFragment.setOnDenyClick { _ ->
+		dialogFragment.onDenyClick = { _ ->
 			image_type = "profile"
 			setupCameraPermissions()
 		}

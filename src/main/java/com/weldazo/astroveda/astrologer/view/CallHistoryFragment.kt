@@ -138,7 +138,7 @@ class CallHistoryFragment : Fragment() {
                     Gson().fromJson(
                         prefs?.loginResponse,
                         LoginResponseBean::class.java
-                    )?.login_detail?.user_id,
+                    ).login_detail.user_id,
                     "call",
                     "10"
                 )
@@ -240,7 +240,7 @@ class CallHistoryFragment : Fragment() {
                         Gson().fromJson(
                             prefs?.loginResponse,
                             LoginResponseBean::class.java
-                        )?.login_detail?.user_id,
+                        ).login_detail.user_id,
                         "call",
                         "10"
                     )
@@ -334,7 +334,7 @@ class CallHistoryFragment : Fragment() {
                         Gson().fromJson(
                             prefs?.loginResponse,
                             LoginResponseBean::class.java
-                        )?.login_detail?.user_id,
+                        ).login_detail.user_id,
                         "call",
                         "10",
                         lastEvaluatedKey

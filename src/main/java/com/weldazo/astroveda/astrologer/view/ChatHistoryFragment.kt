@@ -145,7 +145,7 @@ class ChatHistoryFragment : Fragment() {
                 gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
             // A pull-to-refresh starts again from the first page: this request has no
             // lastEvaluatedKey and a page size of "10".
-            historyRequestBean = HistoryRequestBean("wallet_history", loginBean?.login_detail?.user_id, "chat",
+            historyRequestBean = HistoryRequestBean("wallet_history", loginBean.login_detail.user_id, "chat",
                 "10")
 
             // Empty the accumulated list so the refreshed first page replaces it rather than being
@@ -188,7 +188,7 @@ class ChatHistoryFragment : Fragment() {
         val gson = Gson()
         val loginBean: LoginResponseBean =
             gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
-        historyRequestBean = HistoryRequestBean("wallet_history", loginBean?.login_detail?.user_id, "chat",
+        historyRequestBean = HistoryRequestBean("wallet_history", loginBean.login_detail.user_id, "chat",
             "10")
         // The scroll to the top is repeated after layout, because the immediate scrollTo may run
         // before the content has been measured.
@@ -270,7 +270,7 @@ class ChatHistoryFragment : Fragment() {
         // The clicked row's channel and astrologer fields are passed to ChatHistory as string
         // extras. The "" + prefix turns a null field into the text "null" rather than a missing
         // extra.
-        useradapter.setOnItemClick {
+        useradapter.onItemClick = {
                 val c_name = it.channel_name
                 val intent = Intent(activity, ChatHistory::class.java)
                 intent.putExtra("channel_name", c_name)
@@ -397,7 +397,7 @@ class ChatHistoryFragment : Fragment() {
                 val loginBean: LoginResponseBean =
                     gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
 
-                historyRequestBean = HistoryRequestBean("wallet_history", loginBean?.login_detail?.user_id, "chat", "10", lastKey)
+                historyRequestBean = HistoryRequestBean("wallet_history", loginBean.login_detail.user_id, "chat", "10", lastKey)
 
                 Log.i("scroll_tag_history", "Astrologer request bean -----------${historyRequestBean}")
                 // Re-arm the bottom-scroll trigger only now that historyRequestBean points at the

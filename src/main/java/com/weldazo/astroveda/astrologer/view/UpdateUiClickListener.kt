@@ -12,7 +12,7 @@ internal class UpdateUiClickListener(
     {
         // The observer is attached before validate() runs so the result validate() posts reaches
         // it.
-        activity.viewModelEdit.isDataValidated().observe(activity, UpdateUiObserver(
+        activity.viewModelEdit.isDataValidated.observe(activity, UpdateUiObserver(
                 this)
         )
 
