@@ -261,7 +261,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
                 isOnlineCall,
                 loginResponseBean.login_detail.user_id
             ).observe(
-                it
+                viewLifecycleOwner
             ) {
                 it?.let { resource ->
                     when (resource.status) {
@@ -537,9 +537,10 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
      * false, it only refreshes the list and clears a leftover engaged status.
      */
     fun setupActiveRequestsObservers(isAcceptRequest: Boolean, request_id: String) {
+        if (view == null) return
         activity?.let {
             viewModel.getActiveRequests(loginResponseBean.login_detail.user_id).observe(
-                it
+                viewLifecycleOwner
             ) {
                 it?.let { resource ->
                     when (resource.status) {
@@ -564,7 +565,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
                                             Toast.LENGTH_SHORT
                                         ).show()
 
-                                        retrieveList(resource.data?.astrologer_data!!)
+                                        retrieveList(resource.data?.astrologer_data ?: arrayListOf())
                                     }
                                 } else {
 
@@ -587,7 +588,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
                                         MediaPlayerUtil.getInstance(requireContext())
                                             .stopRinging(1)
 
-                                        adapter.addAstrologers(resource.data?.astrologer_data!!)
+                                        adapter.addAstrologers(resource.data?.astrologer_data ?: arrayListOf())
                                         adapter.notifyDataSetChanged()
                                     }
                                 }
@@ -629,7 +630,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
             viewModel.rejectActiveRequest(
                 activeRequestId, isAccepted, isRejected, isMissed, customerId, astrologerId
             ).observe(
-                it
+                viewLifecycleOwner
             ) {
                 it?.let { resource ->
                     when (resource.status) {
@@ -824,7 +825,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
         // Both fields are parsed as floats and summed. For example, "120.5" + "30" gives 150.5,
         // passed on as "150.5". A non-numeric string throws NumberFormatException.
         val walletLeft =
-            astrologerData.wallet_amount.toFloat() + astrologerData.credits.toFloat()
+            (astrologerData.wallet_amount.toFloatOrNull() ?: 0f) + (astrologerData.credits.toFloatOrNull() ?: 0f)
         val intent = Intent(activity, TwilioChatActivity::class.java)
         intent.putExtra("channel_name", astrologerData.channel_sid)
         intent.putExtra("customer_email", astrologerData.customer_email)
@@ -1088,7 +1089,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
             viewModel.updateUserStatus(
                 loginResponseBean.login_detail.user_id, false
             ).observe(
-                it
+                viewLifecycleOwner
             ) {
                 it?.let { resource ->
                     when (resource.status) {
@@ -1114,6 +1115,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
     }
 
     fun timeCounter() {
+        if (this::timeSpentTimer.isInitialized) timeSpentTimer.cancel()
         // Runs for 20000 ms with a 1000 ms tick, so about 20 ticks, each adding 1 to
         // timeSpentOnScreen. onFinish stops the ringing if the fragment is still attached to a
         // context.

@@ -63,7 +63,8 @@ class AstrologerProfileActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_astrologer_profile)
+        initViewModel()
+        setupBinding()
         setSupportActionBar(toolbar)
 
         val requestOption = RequestOptions()
@@ -78,16 +79,11 @@ class AstrologerProfileActivity : AppCompatActivity() {
                 }
             })
 
-        // init view model
-        initViewModel()
-
         val gson = Gson()
 
         // A stored login response must exist before this screen opens, because loginResponseBean
         // is non-null and is read for the request and for logout.
         loginResponseBean = gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
-
-        setupBinding()
 
         // The profile is requested by the logged-in user's own id with the "astrologer_by_id"
         // action.
@@ -98,8 +94,7 @@ class AstrologerProfileActivity : AppCompatActivity() {
     }
 
     private fun setupBinding() {
-        // Binding replaces the layout set in onCreate and reads viewModel, so initViewModel must
-        // run before this.
+        // Binding reads viewModel, so initViewModel must run before this.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_astrologer_profile)
         binding.lifecycleOwner = this
         binding.profileData = viewModel
@@ -178,8 +173,6 @@ class AstrologerProfileActivity : AppCompatActivity() {
                         message?.let {
                             Log.v("profile_act", message)
                         }
-                        // retry loading the profile
-                        getProfileDetailsObserver(loginResponseBean, astrologerProfileRequestBean)
                         llProgressBar.visibility = View.GONE
                     }
                     Status.LOADING -> {

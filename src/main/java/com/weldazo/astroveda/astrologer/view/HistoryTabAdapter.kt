@@ -18,8 +18,6 @@ class HistoryTabAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) 
 
     override fun getItemCount(): Int = fragments.size
 
-    /**
-     * Returns the same prebuilt instance for a position every time.
-     */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        if (position == 0) CallHistoryFragment() else ChatHistoryFragment()
 }
