@@ -203,6 +203,7 @@ class AstrologerEarnings : AppCompatActivity() {
                             resource.data?.let { transHistory -> refundAPIResponse(transHistory) }
                         }
                         Status.ERROR -> {
+                            isRefundCall = false
                             findViewById<View>(R.id.earningProgressBar_).visibility = View.GONE
                         }
                         else -> {}
@@ -230,9 +231,9 @@ class AstrologerEarnings : AppCompatActivity() {
         findViewById<BrandonGrotesqueBoldTextView>(R.id.tv_clients).text = consultHistory.consulted_clients.toString() + ""
         findViewById<BrandonGrotesqueBoldTextView>(R.id.tv_rating).text = "" + obj.data.overall_rating
 
-        // An empty page hides the list and shows the no-earnings text. The list and pagination
+        // An empty first page hides the list and shows the no-earnings text. The list and pagination
         // state are left unchanged.
-        if (consultHistory.transaction_data.size == 0) {
+        if (consultHistory.transaction_data.size == 0 && !isSecondCall) {
             findViewById<RecyclerView>(R.id.rvTransactionHistory).visibility = View.GONE
             findViewById<BrandonGrotesqueMediumTextView>(R.id.no_earning_text).visibility = View.VISIBLE
         } else {

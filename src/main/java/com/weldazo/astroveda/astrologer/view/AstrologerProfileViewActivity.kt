@@ -305,9 +305,9 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 
 		initRecyclerView()
 
-		// An empty page hides the reviews section and sets isSecondCall, so the LOADING state of
+		// An empty first page hides the reviews section and sets isSecondCall, so the LOADING state of
 		// any later call shows only the pagination spinner.
-		if (astrologerResponse.customer_review.size == 0) {
+		if (astrologerResponse.customer_review.size == 0 && !isSecondCall) {
 			findViewById<RecyclerView>(R.id.astrologerRecylerReviews).visibility = View.GONE
 			findViewById<EnglishGrotesqueMediumTextView>(R.id.txtReviews).visibility = View.GONE
 			isSecondCall = true
@@ -685,12 +685,6 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 		} else if (requestCode == CLICK_IMAGE_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				try {
-					val photo:File =  File(Environment.getExternalStorageDirectory(),  "MyPhoto.jpg");
-					val imguri = FileProvider.getUriForFile(this,
-						this.getApplicationContext()
-							.getPackageName() + ".provider",
-						photo);
-
 					try {
 						val crop = CropImage.activity(image_to_laod_uri)
 							.setGuidelines(CropImageView.Guidelines.ON)
@@ -711,7 +705,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 				val result = CropImage.getActivityResult(data)
 				val thumbnail =   compressImage(result.getUri().toString());
 				Log.v("astrologer_image_data", ""+BitMapToString(thumbnail!!))
-				val encodedImage = "data:image/jpeg;base64," + BitMapToString(thumbnail!!)
+				val encodedImage = "data:image/png;base64," + BitMapToString(thumbnail!!)
 				var imageName = ""
 				binding.llProgressBar.visibility = View.VISIBLE
 				val gson = Gson()
@@ -753,11 +747,10 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 
 	fun BitMapToString(bitmap: Bitmap): String {
 		val baos = ByteArrayOutputStream()
-		// PNG is lossless, so the quality value 90 is ignored. Base64.DEFAULT inserts line breaks
-		// into the output.
+		// PNG is lossless, so the quality value 90 is ignored.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos)
 		val b = baos.toByteArray()
-		val temp: String = Base64.encodeToString(b, Base64.DEFAULT)
+		val temp: String = Base64.encodeToString(b, Base64.NO_WRAP)
 		return temp
 	}
 
@@ -863,11 +856,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 
 		val maxHeight = 816.0f
 		val maxWidth = 612.0f
-		// The ratio uses integer division before conversion, so any portrait image gives 0.0 and
-		// takes the height branch. For example, 3000×4000 scales by 816/4000 = 0.204 to 612×816,
-		// while 4000×3000 gives 1.0, takes the width branch and scales by 612/4000 = 0.153 to
-		// 612×459.
-		var imgRatio = (actualWidth/actualHeight).toFloat()
+		var imgRatio = actualWidth.toFloat() / actualHeight
 		val maxRatio = maxWidth / maxHeight
 
 		if (actualHeight.toFloat() > maxHeight || actualWidth.toFloat() > maxWidth) {

@@ -137,14 +137,17 @@ class CallHistoryAdapter(
                         itemView.process.text=getDate(astrologerData.wallet_date.toLong(),"hh:mm a")
                         if (astrologerData.start_date_time!="null"){
                         itemView.txtTime.text=convertTimeToDisplay(astrologerData.start_date_time)
-                        }
+                        } else itemView.txtTime.text=""
                         itemView.client_paid_value.text="₹ "+astrologerData.customer_paid_amount
                         // "NA" means no rating; any other non-numeric value makes toFloat throw
                         // NumberFormatException.
                         if (astrologerData.customer_rating!="NA"){
                         itemView.ratingBar.rating=astrologerData.customer_rating.toFloat()
-                        }
+                        } else itemView.ratingBar.rating=0f
                         itemView.total_earnings_value.text="₹ "+astrologerData.amount
+                        val params = itemView.viewDivider_.layoutParams as LinearLayout.LayoutParams
+                        params.setMargins(0, 0, 0, 0)
+                        itemView.viewDivider_.layoutParams = params
 
                     }
                 }

@@ -111,6 +111,7 @@ class CallHistoryFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
+        reloadHandler.removeCallbacksAndMessages(null)
         Log.v("scroll_tag_history", " History call On Pause  called")
         // This undoes the onResume registration, so the receiver is only active while the fragment
         // is resumed. Resetting the flag allows bottom loading again later.
@@ -131,7 +132,7 @@ class CallHistoryFragment : Fragment() {
             LocalBroadcastManager.getInstance(it).registerReceiver(onScrollReceiver, IntentFilter("ACTION_SCROLL"))
         }
         // reload the first page of the history after a delay
-        Handler().postDelayed({
+        reloadHandler.postDelayed({
             historyRequestBean =
                 HistoryRequestBean(
                     "wallet_history",
@@ -145,6 +146,7 @@ class CallHistoryFragment : Fragment() {
             // The list is lateinit, so it is cleared only when already assigned. Clearing it makes
             // the reload replace the rows instead of appending to them.
             if (::callHostoryData.isInitialized) callHostoryData = emptyList()
+            isSecondCall = false
             astrologersListObserver()
         }, 6000)
 
@@ -191,6 +193,7 @@ class CallHistoryFragment : Fragment() {
      * false, so it also decides which loader later loads show.
      */
     var isSecondCall = false
+    private val reloadHandler = Handler()
 
     private fun setupUI() {
         binding.historyScroll?.setOnScrollChangeListener(object :
@@ -245,6 +248,7 @@ class CallHistoryFragment : Fragment() {
                         "10"
                     )
                 if (::callHostoryData.isInitialized) callHostoryData = emptyList()
+                isSecondCall = false
                 astrologersListObserver()
 
             }

@@ -13,13 +13,10 @@ internal class CategoryChipAnimationListener
 
     override fun onAnimationEnd(animation: Animation) {
         categoryChipClickListener.activity.findViewById<ChipGroup>(R.id.chipGroupExpertise).removeView(view)
-        // The category string and the chip text are both lowercased, so the stored category ends
-        // up lowercase. Every occurrence of the chip text is removed.
+        // The entry equal to the chip text (in any letter case) is dropped.
         categoryChipClickListener.activity.viewModelEdit.expertData?.value!!.category =
-            categoryChipClickListener.activity.viewModelEdit.expertData?.value!!.category.toLowerCase().replace(
-                categoryChipClickListener.categoryChip.text.toString().toLowerCase(),
-                ""
-            )
+            categoryChipClickListener.activity.viewModelEdit.expertData?.value!!.category.split(",").map { it.trim() }
+                .filterNot { it.equals(categoryChipClickListener.categoryChip.text.toString(), true) }.joinToString(",")
         // Keeps categoriesAddedToScreen equal to the edited category string.
         categoryChipClickListener.activity.categoriesAddedToScreen =
                 categoryChipClickListener.activity.viewModelEdit.expertData?.value!!.category.toLowerCase()

@@ -72,8 +72,9 @@ class ChatHistoryAdapter(private val chatHistoryList: ArrayList<HistoryDetail>) 
             options.placeholder(R.drawable.ic_placeholder_rounded)
             options.error(R.drawable.ic_placeholder_rounded)
             // The start time can arrive as the literal text "null" as well as a real null or empty
-            // string. In any of these cases the time view keeps whatever text it already has.
+            // string. In any of these cases the time view is cleared.
             if (astrologerData.start_date_time == "null" || astrologerData.start_date_time == "" || astrologerData.start_date_time == null) {
+                itemView.findViewById<BrandonGrotesqueMediumTextView>(R.id.txtTime_consultation).text = ""
             } else {
                 itemView.findViewById<BrandonGrotesqueMediumTextView>(R.id.txtTime_consultation).text =
                     convertTimeToDisplay(astrologerData.start_date_time)

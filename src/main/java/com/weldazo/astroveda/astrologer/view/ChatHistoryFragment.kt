@@ -69,6 +69,7 @@ class ChatHistoryFragment : Fragment() {
     private lateinit var useradapter: ChatHistoryAdapter
     lateinit var timeSpentTimer : CountDownTimer
     var isSecondCall : Boolean=false
+    private val reloadHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,6 +154,7 @@ class ChatHistoryFragment : Fragment() {
             if(::chatHostoryData.isInitialized){
                 chatHostoryData = emptyList()
             }
+            isSecondCall = false
             astrologersListObserver()
         }
         binding.swipeContainer.setColorSchemeColors(resources.getColor(R.color.colorPrimary))
@@ -203,13 +205,14 @@ class ChatHistoryFragment : Fragment() {
         }
         Log.v("ChatHistory","onResume")
         binding.llProgressBarhistory.visibility = View.VISIBLE
-        Handler().postDelayed({
+        reloadHandler.postDelayed({
 
             // retrieveList appends to chatHostoryData, so the list is emptied before the first
             // page is loaded again. historyRequestBean was rebuilt without a key just above.
             if(::chatHostoryData.isInitialized){
                 chatHostoryData = emptyList()
             }
+            isSecondCall = false
             astrologersListObserver()
 
         },delay)
@@ -217,6 +220,7 @@ class ChatHistoryFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
+        reloadHandler.removeCallbacksAndMessages(null)
         // timeSpentTimer is lateinit and is first assigned in onResume. Calling onPause before any
         // onResume would throw.
         timeSpentTimer.cancel()
@@ -360,8 +364,7 @@ class ChatHistoryFragment : Fragment() {
                 binding.noHistoryBottomText.text = "Go online and accept active chat request\n" +
                         "to start earning!"}
             }
-            // This hides the list even when an empty follow-up page arrives after rows are shown.
-            binding.HistoryrecyclerView.visibility = View.GONE
+            if (!isSecondCall) binding.HistoryrecyclerView.visibility = View.GONE
             if(!prefs.isExpertLoggedIn){
                 if(!isSecondCall){
                 binding.noTransactionLayout.visibility = View.VISIBLE}

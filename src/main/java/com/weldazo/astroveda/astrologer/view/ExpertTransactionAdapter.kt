@@ -21,6 +21,11 @@ class ExpertTransactionAdapter(private val rechargeDataList: ArrayList<Transacti
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(reviewsData: TransactionData) {
+            itemView.ratingBar.visibility = View.VISIBLE
+            itemView.tvRefund.text = "Refund"
+            itemView.btnRefund.isClickable = true
+            itemView.btnRefund.isEnabled = true
+            itemView.btnRefund.visibility = View.VISIBLE
             // Starts every row as a blue credit. The debit-refund branch below replaces both the
             // sign and the colour.
             itemView.amount.text = " +₹ ${reviewsData.amount}"

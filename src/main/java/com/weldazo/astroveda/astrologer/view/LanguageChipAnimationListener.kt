@@ -12,9 +12,9 @@ internal class LanguageChipAnimationListener(private val languageChipClickListen
 
     override fun onAnimationEnd(animation: Animation) {
         languageChipClickListener.activity.findViewById<ChipGroup>(R.id.chipGroupLanguage).removeView(view)
-        // Matching is case-insensitive and removes every occurrence of the chip text. For example,
-        // "hindi,english" minus "English" gives "hindi,".
-        languageChipClickListener.activity.viewModelEdit.expertData?.value!!.languages = languageChipClickListener.activity.viewModelEdit.expertData?.value!!.languages.toLowerCase().replace(languageChipClickListener.languageChip.text.toString().toLowerCase(), "")
+        // The entry equal to the chip text (in any letter case) is dropped. For example,
+        // "Hindi, English" minus "English" gives "Hindi".
+        languageChipClickListener.activity.viewModelEdit.expertData?.value!!.languages = languageChipClickListener.activity.viewModelEdit.expertData?.value!!.languages.split(",").map { it.trim() }.filterNot { it.equals(languageChipClickListener.languageChip.text.toString(), true) }.joinToString(",")
     }
 
     override fun onAnimationRepeat(animation: Animation) {}

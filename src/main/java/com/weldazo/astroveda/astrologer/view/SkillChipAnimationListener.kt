@@ -33,26 +33,10 @@ internal class SkillChipAnimationListener(
                     .map { it.trim() }
                     .filter { it != "null" }
         }
-        // The last skill has no trailing comma, the others do
-        if (skillChipClickListener.languageChip.text.toString().toLowerCase() == skills.last()) {
-            // Only the text is cut here. For example, "tarot,vastu" minus "Vastu" gives "tarot,".
-            skillChipClickListener.activity.viewModelEdit.expertData?.value!!.skills = skillChipClickListener.activity.viewModelEdit
-                .expertData?.value!!
-                .skills.toLowerCase()
-                .replace(
-                    skillChipClickListener.languageChip.text.toString().toLowerCase(), ""
-                )
-        } else {
-            // The skill is cut together with its following comma. For example,
-            // "tarot,vastu,palmistry" minus "Vastu" gives "tarot,palmistry".
-            skillChipClickListener.activity.viewModelEdit.expertData?.value!!.skills = skillChipClickListener.activity.viewModelEdit
-                .expertData?.value!!
-                .skills.toLowerCase()
-                .replace(
-                    skillChipClickListener.languageChip.text.toString()
-                        .toLowerCase() + ",", ""
-                )
-        }
+        // The entry equal to the chip text (in any letter case) is dropped; the others keep their case.
+        skillChipClickListener.activity.viewModelEdit.expertData?.value!!.skills = skills
+            .filterNot { it.equals(skillChipClickListener.languageChip.text.toString(), true) }
+            .joinToString(",")
     }
 
     override fun onAnimationRepeat(

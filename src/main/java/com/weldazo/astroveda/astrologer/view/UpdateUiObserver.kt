@@ -60,7 +60,7 @@ internal class UpdateUiObserver(private val outer: UpdateUiClickListener) : Obse
                         languages.toString(),
                         skills.toString(),
                         categories.toString(),
-                        obj.data.experience,
+                        obj.data.overall_rating,
                         true,
                         obj.data.total_earnings
                 )
