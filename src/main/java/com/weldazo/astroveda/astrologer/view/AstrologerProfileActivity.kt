@@ -43,7 +43,6 @@ import com.weldazo.astroveda.util.Status
 import com.twilio.voice.RegistrationException
 import com.twilio.voice.UnregistrationListener
 import kotlinx.android.synthetic.main.activity_astrologer_profile.*
-import kotlinx.android.synthetic.main.loader_layout.*
 import java.util.Locale
 
 class AstrologerProfileActivity : AppCompatActivity() {
