@@ -43,6 +43,7 @@ class ExpertLoginActivity : AppCompatActivity(), BasicChatClient.LoginListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_expert_login)
+        Utility.initMixPanel(this)
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.server_client_id))
             .requestEmail()
