@@ -424,6 +424,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 					when (resource.status) {
 						Status.SUCCESS -> {
 							binding.llProgressBar.visibility = View.GONE
+							prefs.loginResponse = Gson().toJson(this.obj)
 							Toast.makeText(
 								this,
 								"Profile details updated successfully",

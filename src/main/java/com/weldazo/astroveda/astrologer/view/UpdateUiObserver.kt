@@ -20,6 +20,11 @@ internal class UpdateUiObserver(private val outer: UpdateUiClickListener) : Obse
             outer.activity.obj = Gson().fromJson(
                     outer.activity.prefs.loginResponse, LoginResponseBean::class.java
             )
+            // The submitted values replace the stored ones, for the analytics below and for prefs after the save.
+            outer.activity.viewModelEdit.expertData.value?.let { e ->
+                outer.activity.obj.data.apply { full_name = e.full_name; call_rate = e.call_rate; chat_rate = e.chat_rate
+                    experience = e.experience; languages = e.languages; skills = e.skills; category = e.category }
+            }
 
             // Comma separated values; entries stored as the literal "null" are dropped
             val languages: List<String> = outer.activity.obj?.data?.languages?.split(",")?.map {
