@@ -139,7 +139,7 @@ class AstrologerEarnings : AppCompatActivity() {
             "10"
         )
 
-        expertTransactionAdapter.setOnItemClick { astrologerData ->
+        expertTransactionAdapter.onItemClick = { astrologerData ->
             if (!astrologerData.refund) {
                 showAlert(astrologerData)
             }
@@ -203,6 +203,7 @@ class AstrologerEarnings : AppCompatActivity() {
                             resource.data?.let { transHistory -> refundAPIResponse(transHistory) }
                         }
                         Status.ERROR -> {
+                            isRefundCall = false
                             findViewById<View>(R.id.earningProgressBar_).visibility = View.GONE
                         }
                         else -> {}
@@ -230,9 +231,9 @@ class AstrologerEarnings : AppCompatActivity() {
         findViewById<BrandonGrotesqueBoldTextView>(R.id.tv_clients).text = consultHistory.consulted_clients.toString() + ""
         findViewById<BrandonGrotesqueBoldTextView>(R.id.tv_rating).text = "" + obj.data.overall_rating
 
-        // An empty page hides the list and shows the no-earnings text. The list and pagination
+        // An empty first page hides the list and shows the no-earnings text. The list and pagination
         // state are left unchanged.
-        if (consultHistory.transaction_data.size == 0) {
+        if (consultHistory.transaction_data.size == 0 && !isSecondCall) {
             findViewById<RecyclerView>(R.id.rvTransactionHistory).visibility = View.GONE
             findViewById<BrandonGrotesqueMediumTextView>(R.id.no_earning_text).visibility = View.VISIBLE
         } else {
@@ -294,7 +295,7 @@ class AstrologerEarnings : AppCompatActivity() {
             "Are you sure you would like to refund?",
             "Refund"
         )
-        fragment.setOnApproveClick {
+        fragment.onApproveClick = {
             // Set before the refund request so the reload it triggers replaces the list.
             isRefundCall = true
 
@@ -308,7 +309,7 @@ class AstrologerEarnings : AppCompatActivity() {
                 reviewsData.user_id,
                 reviewsData.tracking_id)
         }
-        fragment.setOnDenyClick{ System.out.println("User Denied to refund!!") }
+        fragment.onDenyClick = { System.out.println("User Denied to refund!!") }
         // Show DialogFragment
         supportFragmentManager?.beginTransaction()?.run {
             // Any dialog already shown under the same tag is removed first, so only one refund

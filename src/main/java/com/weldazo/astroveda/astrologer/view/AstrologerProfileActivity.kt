@@ -62,7 +62,8 @@ class AstrologerProfileActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_astrologer_profile)
+        initViewModel()
+        setupBinding()
         setSupportActionBar(toolbar)
 
         val requestOption = RequestOptions()
@@ -77,28 +78,22 @@ class AstrologerProfileActivity : AppCompatActivity() {
                 }
             })
 
-        // init view model
-        initViewModel()
-
         val gson = Gson()
 
         // A stored login response must exist before this screen opens, because loginResponseBean
         // is non-null and is read for the request and for logout.
         loginResponseBean = gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
 
-        setupBinding()
-
         // The profile is requested by the logged-in user's own id with the "astrologer_by_id"
         // action.
-        astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id", loginResponseBean.login_detail?.user_id)
+        astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id", loginResponseBean.login_detail.user_id)
 
         getProfileDetailsObserver(loginResponseBean, astrologerProfileRequestBean)
 
     }
 
     private fun setupBinding() {
-        // Binding replaces the layout set in onCreate and reads viewModel, so initViewModel must
-        // run before this.
+        // Binding reads viewModel, so initViewModel must run before this.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_astrologer_profile)
         binding.lifecycleOwner = this
         binding.profileData = viewModel
@@ -177,8 +172,6 @@ class AstrologerProfileActivity : AppCompatActivity() {
                         message?.let {
                             Log.v("profile_act", message)
                         }
-                        // retry loading the profile
-                        getProfileDetailsObserver(loginResponseBean, astrologerProfileRequestBean)
                         llProgressBar.visibility = View.GONE
                     }
                     Status.LOADING -> {
@@ -223,12 +216,12 @@ class AstrologerProfileActivity : AppCompatActivity() {
             "Sign Out?", "Are you sure you would like to sign out?",
             "Sign Out"
         )
-        d.setOnApproveClick {
+        d.onApproveClick = {
             val logOutRequestBean =
                 LogOutRequestBean("logout", loginResponseBean.login_detail.sk)
             setUpObservers(logOutRequestBean)
         }
-        d.setOnDenyClick {
+        d.onDenyClick = {
             System.out.println("User Denied to logout!!")
         }
         val ft = fragmentManager?.beginTransaction()

@@ -86,7 +86,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 	lateinit var binding : AstrologerProfileViewBinding
 	lateinit var viewModelEdit : ExpertEditProfileViewModel
 	lateinit var obj: LoginResponseBean
-	val prefs by lazy { App.prefsInitializer() }
+	val prefs by lazy { AstrologerProfilePrefsFactory() }
 	private val EXTERNAL_STORAGE_REQUEST_CODE = 101
 	private val CAMERA_REQUEST_CODE = 303
 	lateinit var astrologerProfileRequestBean: AstrologerProfileRequestBean
@@ -168,7 +168,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			}
 		})
 
-		val astrologerId = obj?.login_detail?.user_id
+		val astrologerId = obj.login_detail.user_id
 		astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id",astrologerId)
 		getProfileDetailsObserver(obj, astrologerProfileRequestBean)
 	}
@@ -243,14 +243,14 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			}
 		}
 
-		var skills: List<String?> = ArrayList()
+		var skills: List<String> = ArrayList()
 		if (!isSecondCall) {
 			if (astrologerResponse.astrologer_detail?.skills != null) {
 				skills = astrologerResponse.astrologer_detail?.skills!!.split(",").map { it.trim() }.filter {  it!="null" }
 			}
 		}
 
-		var category: List<String?> = ArrayList()
+		var category: List<String> = ArrayList()
 		if (!isSecondCall) {
 			if (astrologerResponse.astrologer_detail?.category != null) {
 				category = astrologerResponse.astrologer_detail?.category!!.split(",").map { it.trim() }.filter {  it != "null" }
@@ -296,7 +296,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			findViewById<AppCompatEditText>(R.id.editSkills).setText("")
 		}
 
-		findViewById<AppCompatButton>(R.id.btnSubmit).setOnClickListener(UpdateUiSubmitListener(this, obj))
+		findViewById<AppCompatButton>(R.id.btnSubmit).setOnClickListener(UpdateUiClickListener(this, obj!!))
 
 		findViewById<AppCompatImageView>(R.id.imgEditProfile).setOnClickListener {
 			image_type = "cover"
@@ -305,9 +305,9 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 
 		initRecyclerView()
 
-		// An empty page hides the reviews section and sets isSecondCall, so the LOADING state of
+		// An empty first page hides the reviews section and sets isSecondCall, so the LOADING state of
 		// any later call shows only the pagination spinner.
-		if (astrologerResponse.customer_review.size == 0) {
+		if (astrologerResponse.customer_review.size == 0 && !isSecondCall) {
 			findViewById<RecyclerView>(R.id.astrologerRecylerReviews).visibility = View.GONE
 			findViewById<EnglishGrotesqueMediumTextView>(R.id.txtReviews).visibility = View.GONE
 			isSecondCall = true
@@ -330,9 +330,9 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			if (astrologerResponse.lastEvaluatedKey != null) {
 				isSecondCall = true
 				var key = lastEvaluatedKey()
-				key.pk = astrologerResponse.lastEvaluatedKey?.pk
-				key.sk = astrologerResponse.lastEvaluatedKey?.sk
-				val astrologerId = obj?.login_detail?.user_id
+				key.pk = astrologerResponse.lastEvaluatedKey!!.pk
+				key.sk = astrologerResponse.lastEvaluatedKey!!.sk
+				val astrologerId = obj!!.login_detail.user_id
 				astrologerProfileRequestBean = AstrologerProfileRequestBean("astrologer_by_id",astrologerId, key)
 				Log.v("last_", astrologerProfileRequestBean.toString())
 				isBottomCalled = false
@@ -402,7 +402,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 				if (!isFirstTime) {
 					viewModelEdit.expertData?.value!!.category = "${viewModelEdit.expertData?.value!!.category},$categoryTxt"
 				}
-				chip.setOnCloseIconClickListener(CategoryCloseListener(this, chip))
+				chip.setOnCloseIconClickListener(CategoryChipClickListener(this, chip))
 			} else {
 				if (!isSecondCall) {
 					Utility.snackBar(findViewById<ConstraintLayout>(R.id.astrologerProfileParentLayout), "Category already added!")
@@ -424,6 +424,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 					when (resource.status) {
 						Status.SUCCESS -> {
 							binding.llProgressBar.visibility = View.GONE
+							prefs.loginResponse = Gson().toJson(this.obj)
 							Toast.makeText(
 								this,
 								"Profile details updated successfully",
@@ -457,7 +458,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			if (!isFirstTime) {
 				viewModelEdit.expertData?.value!!.languages = "${viewModelEdit.expertData?.value!!.languages},$languageTxt"
 			}
-			chip.setOnCloseIconClickListener(LanguageCloseListener(this, chip))
+			chip.setOnCloseIconClickListener(LanguageChipClickListener(this, chip))
 		} else {
 			// The empty-input snackbar is suppressed once isSecondCall is set.
 			if (!isSecondCall) {
@@ -475,7 +476,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 			if (!isFirstTime) {
 				viewModelEdit.expertData?.value!!.skills = "${viewModelEdit.expertData?.value!!.skills},$skillTxt"
 			}
-			chip.setOnCloseIconClickListener(SkillCloseListener(this, chip))
+			chip.setOnCloseIconClickListener(SkillChipClickListener(this, chip))
 		} else {
 			if (!isSecondCall!!) {
 				Utility.snackBar(findViewById<ConstraintLayout>(R.id.astrologerProfileParentLayout), "Please enter Skill")
@@ -637,18 +638,18 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 	fun showAlert(title : String) {
 		val dialogFragment = ChooseImageFragment.newInstance(
 			title = title,
-			message = "Choose image from gallery or click photo from camera!",
-			positiveBtn = "Choose from gallery",
-			negativeBtn = "Take Photo")
+			description = "Choose image from gallery or click photo from camera!",
+			approveText = "Choose from gallery",
+			denielText = "Take Photo")
 
 		// Both buttons target the profile picture.
-		dialogFragment.setOnApproveClick { _ ->
+		dialogFragment.onApproveClick = { _ ->
 			image_type = "profile"
 			var galleryIntent =  Intent(Intent.ACTION_PICK)
 			galleryIntent.type = "image/*"
 			startActivityForResult(galleryIntent, IMAGE_PICK_CODE)
 		}
-		dialogFragment.setOnDenyClick { _ ->
+		dialogFragment.onDenyClick = { _ ->
 			image_type = "profile"
 			setupCameraPermissions()
 		}
@@ -685,12 +686,6 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 		} else if (requestCode == CLICK_IMAGE_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				try {
-					val photo:File =  File(Environment.getExternalStorageDirectory(),  "MyPhoto.jpg");
-					val imguri = FileProvider.getUriForFile(this,
-						this.getApplicationContext()
-							.getPackageName() + ".provider",
-						photo);
-
 					try {
 						val crop = CropImage.activity(image_to_laod_uri)
 							.setGuidelines(CropImageView.Guidelines.ON)
@@ -711,7 +706,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 				val result = CropImage.getActivityResult(data)
 				val thumbnail =   compressImage(result.getUri().toString());
 				Log.v("astrologer_image_data", ""+BitMapToString(thumbnail!!))
-				val encodedImage = "data:image/jpeg;base64," + BitMapToString(thumbnail!!)
+				val encodedImage = "data:image/png;base64," + BitMapToString(thumbnail!!)
 				var imageName = ""
 				binding.llProgressBar.visibility = View.VISIBLE
 				val gson = Gson()
@@ -753,11 +748,10 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 
 	fun BitMapToString(bitmap: Bitmap): String {
 		val baos = ByteArrayOutputStream()
-		// PNG is lossless, so the quality value 90 is ignored. Base64.DEFAULT inserts line breaks
-		// into the output.
+		// PNG is lossless, so the quality value 90 is ignored.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos)
 		val b = baos.toByteArray()
-		val temp: String = Base64.encodeToString(b, Base64.DEFAULT)
+		val temp: String = Base64.encodeToString(b, Base64.NO_WRAP)
 		return temp
 	}
 
@@ -863,11 +857,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 
 		val maxHeight = 816.0f
 		val maxWidth = 612.0f
-		// The ratio uses integer division before conversion, so any portrait image gives 0.0 and
-		// takes the height branch. For example, 3000×4000 scales by 816/4000 = 0.204 to 612×816,
-		// while 4000×3000 gives 1.0, takes the width branch and scales by 612/4000 = 0.153 to
-		// 612×459.
-		var imgRatio = (actualWidth/actualHeight).toFloat()
+		var imgRatio = actualWidth.toFloat() / actualHeight
 		val maxRatio = maxWidth / maxHeight
 
 		if (actualHeight.toFloat() > maxHeight || actualWidth.toFloat() > maxWidth) {
