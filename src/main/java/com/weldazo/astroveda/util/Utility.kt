@@ -12,6 +12,8 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.snackbar.Snackbar
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.onesignal.OneSignal
+import com.weldazo.astroveda.user.view.horoscopeModule.HoroscopeClass
+import com.weldazo.astroveda.user.view.horoscopeModule.horoscopeList
 import java.io.FileDescriptor
 import java.io.IOException
 import org.json.JSONObject
@@ -29,6 +31,9 @@ class Utility {
         lateinit var mixpanel: MixpanelAPI
 
         fun getMixpanel() = mixpanel
+
+        /** The zodiac list the horoscope screen last built, or null before it has run. */
+        fun getCachedHoroscopeList(): List<HoroscopeClass>? = runCatching { horoscopeList }.getOrNull()
 
         lateinit var logger:AppEventsLogger
 

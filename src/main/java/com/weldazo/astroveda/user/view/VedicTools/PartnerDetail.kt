@@ -106,7 +106,7 @@ class PartnerDetail : Fragment() {
                 ).show()
             }
            else{
-                Utility.updateMixPanel("Get Marriage Report Button clicked on Partner Details page","Back Button Clicked","Partner Detail")
+                Utility.updateMixPanel("Get Marriage Report Button clicked on Partner Details page","Get Marriage Report Clicked","Partner Detail")
                 val action =
                     PartnerDetailDirections.actionPartnerDetailToMarriagePredictorReport(dob,view.findViewById<EditText>(R.id.editTxtPartnerDob_).text.toString())
                 view?.let { it1 -> Navigation.findNavController(it1).navigate(action) }

@@ -24,12 +24,20 @@ import com.weldazo.astroveda.user.view.MainApplication
 import com.weldazo.astroveda.user.view.customTextView.EnglishGrotesqueMediumTextView
 import com.weldazo.astroveda.user.view.profileModule.EditProfileActivity
 import com.weldazo.astroveda.user.view.profileModule.ProfileFragment
+import com.weldazo.astroveda.util.ChartUtility
 import com.weldazo.astroveda.util.Prefs
 import com.weldazo.astroveda.util.Utility
 import com.weldazo.astroveda.util.WheelView
 
 import java.text.SimpleDateFormat
 import java.util.Date
+
+/**
+ * Package-level and shared by every instance; reading either before onCreateView has run throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var horoscopeTextView: TextView
+lateinit var horoscopeList : List<HoroscopeClass>
 
 class HoroscopeFragment : Fragment() {
     private var param1: String? = null
@@ -41,7 +49,7 @@ class HoroscopeFragment : Fragment() {
 
     companion object {
         fun changeHoroscope(index: Int) {
-            getHoroscopeTextView().text = "${getHoroscopeList()[index].text} Horoscope"
+            horoscopeTextView.text = "${horoscopeList[index].text} Horoscope"
         }
 
         @JvmStatic
@@ -73,7 +81,7 @@ class HoroscopeFragment : Fragment() {
         val wheelView = view.findViewById<WheelView>(R.id.wheel_view)
         val txthoroscopename: TextView = view.findViewById(R.id.txt_horoscope_name)
 
-        setHoroscopeTextView(txthoroscopename)
+        horoscopeTextView = txthoroscopename
         requireView().findViewById<AppCompatImageView>(R.id.imgBack_horoscope).setOnClickListener {
             requireActivity().onBackPressed()
         }
@@ -102,8 +110,9 @@ class HoroscopeFragment : Fragment() {
             HoroscopeClass("Gemini", false, 0f, 0f, R.drawable.gemini),
             HoroscopeClass("Cancer", false, 0f, 0f, R.drawable.cancer)
         )
-        setHoroscopeList(titles)
-        wheelView.titles = getHoroscopeList()
+        horoscopeList = titles
+        wheelView.titles = horoscopeList
+        horoscopeTextView.setText(ChartUtility.getStringForCurrentMoonSign(Utility.getCachedHoroscopeList()!!))
 
 
         requireView().findViewById<AppCompatButton>(R.id.btn_view_horoscope).apply {
@@ -117,10 +126,10 @@ class HoroscopeFragment : Fragment() {
             setOnClickListener {
                 Log.v("random_nmber","Random number is "+list.random())
                 // focusedIndex indexes the same 12-item list, so it must stay within 0..11.
-                Utility.updateMixPanel("Read Today's Horoscope Button Clicked",getHoroscopeList()[wheelView.focusedIndex].text,true)
+                Utility.updateMixPanel("Read Today's Horoscope Button Clicked",horoscopeList[wheelView.focusedIndex].text,true)
                 val intent=Intent(activity,HoroscopeView_::class.java)
                 intent.putExtra("date",obj.data.date_of_birth)
-                intent.putExtra("star_sign", getHoroscopeList()[wheelView.focusedIndex].text)
+                intent.putExtra("star_sign", horoscopeList[wheelView.focusedIndex].text)
                 startActivity(intent)
             }
         }
@@ -165,7 +174,7 @@ class HoroscopeFragment : Fragment() {
                 // wheel where it was. Example: "15-08-1990" gives day 15 and month 8, which maps
                 // to index 0 (Leo).
                 wheelView.focusedIndex=zodiacSign(day.toInt(),month.toInt())
-                getHoroscopeTextView().text = "${getHoroscopeList()[wheelView.focusedIndex].text} Horoscope"
+                horoscopeTextView.text = "${horoscopeList[wheelView.focusedIndex].text} Horoscope"
             }
         }catch (e:Exception){
             e.printStackTrace()

@@ -366,14 +366,13 @@ class ProfileViewActivity : AppCompatActivity() {
     private fun astrologerStatus(astrologerStatusReponseBean: AstrologerStatusReponseBean,
                                  astrologerData: AstrologerData,
                                  type:String) {
-        // The spendable balance is wallet plus credits. For example, "150" and "50" give 200.0. It
-        // is written back into the stored login response so later reads of wallet_amount include
-        // credits.
+        // The spendable balance is wallet plus credits. For example, "150" and "50" give 200.0. The
+        // server's wallet amount alone is written back into the stored login response.
         val balance = astrologerStatusReponseBean.customer_details.wallet_amount.toFloat() +
                 astrologerStatusReponseBean.customer_details.credits.toFloat()
         val gson = Gson()
         val loginResponseBean = gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
-        loginResponseBean.data.wallet_amount = balance.toString()
+        loginResponseBean.data.wallet_amount = astrologerStatusReponseBean.customer_details.wallet_amount
         prefs.loginResponse = Gson().toJson(loginResponseBean)
         if(type == "call"){
             // At least three units of the rate are required, and toInt truncates the balance. With
@@ -391,15 +390,15 @@ class ProfileViewActivity : AppCompatActivity() {
         }
         // Only the first astrologer_data entry is checked, and an empty list throws here. Online
         // flags are compared as the string "true", while is_busy is a boolean.
-        if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat() == "true" && type == "chat") {
-            if (astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+        if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat == "true" && type == "chat") {
+            if (astrologerStatusReponseBean.astrologer_data[0].is_busy) {
                 expertBusyAlert()
             }
             else{
                 redirectToTwilioChat(astrologerData)
             }
-        }else if (astrologerStatusReponseBean.astrologer_data[0].is_online_call() == "true" && type == "call") {
-            if (astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+        }else if (astrologerStatusReponseBean.astrologer_data[0].is_online_call == "true" && type == "call") {
+            if (astrologerStatusReponseBean.astrologer_data[0].is_busy) {
                 expertBusyAlert()
             }
             else{
@@ -439,7 +438,7 @@ class ProfileViewActivity : AppCompatActivity() {
     }
     fun expertBusyAlert() {
         val singleBtnDialog = SingleButtonDialogFragment.newInstance("Expert is busy!","Expert is busy with another client please try again after some time." )
-        singleBtnDialog.setTxtOkay {
+        singleBtnDialog.txtOkay = {
             println("Clicked Okay in Support popup")
         }
         singleBtnDialog.show(supportFragmentManager, ProfileFragment.TAG)
@@ -447,11 +446,11 @@ class ProfileViewActivity : AppCompatActivity() {
 
     private fun showFundsAlert(){
         val singleBtnDialog = HoroscopeDialogFragment.newInstance("Insufficient-Funds","Please recharge to continue communicating with the expert", "Recharge")
-        singleBtnDialog.setTxtOkay {
+        singleBtnDialog.txtOkay = {
             val intent = Intent(this, WalletViewActivity::class.java)
             startActivity(intent)
         }
-        singleBtnDialog.setTxtDismiss {
+        singleBtnDialog.txtDismiss = {
             println("User denied to update profile")
         }
         singleBtnDialog.show(supportFragmentManager, ProfileFragment.TAG)
