@@ -8,7 +8,8 @@ APP_PACKAGE=com.weldazo.astroveda
 # Packages whose R class the sources already hold.
 OWN_R="androidx.lifecycle.viewmodel.savedstate com.google.android.gms.maps"
 
-classpath() { tr ':' '\n' < "$T/classpath-$1.txt" | grep -v '\.aar$' | paste -sd: ; }
+# test-parameter-injector (pulled by Robolectric) has a .kotlin_module kotlinc 1.7 cannot read; no source needs it.
+classpath() { tr ':' '\n' < "$T/classpath-$1.txt" | grep -v -e '\.aar$' -e '/test-parameter-injector-' | paste -sd: ; }
 
 sources() { # sources() DIR...: the .kt and .java files under DIRs, less $BUILD_EXCLUDED
   # (globs relative to src/main/java; a glob after ! keeps what an earlier one left out)
@@ -51,6 +52,7 @@ resources)
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$T/aar-classes" -x 'META-INF/*'
+      [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/aar-classes" 2>/dev/null || true; }
     done
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
