@@ -50,13 +50,7 @@ class MarriagePredictorReport : Fragment() {
             .observeResource(viewLifecycleOwner, requireContext(), binding.llProgressBarM) { response ->
                 response?.marriage_scope?.let {
                     binding.marriageReportText.text =
-                        "Marriage scope: ${it.marriageScope}
-
-${it.Text}
-
-${it.Tip}
-
-${it.Tip2}"
+                        "Marriage scope: ${it.marriageScope}\n\n${it.Text}\n\n${it.Tip}\n\n${it.Tip2}"
                 }
             }
     }

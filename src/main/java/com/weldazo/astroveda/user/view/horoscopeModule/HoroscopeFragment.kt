@@ -111,7 +111,7 @@ class HoroscopeFragment : Fragment() {
             HoroscopeClass("Cancer", false, 0f, 0f, R.drawable.cancer)
         )
         horoscopeList = titles
-        wheelView.titles = horoscopeList
+        wheelView.titles = titles
         horoscopeTextView.setText(ChartUtility.getStringForCurrentMoonSign(Utility.getCachedHoroscopeList()!!))
 
 

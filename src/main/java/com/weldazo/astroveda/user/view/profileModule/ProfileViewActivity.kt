@@ -143,7 +143,7 @@ class ProfileViewActivity : AppCompatActivity() {
             }
         })
         val expandableTxtView = findViewById<ExpandableTextView>(R.id.expandableTextView)
-        expandableTxtView.animationDuration = 750
+        expandableTxtView.setAnimationDuration(750)
         expandableTxtView.setInterpolator(OvershootInterpolator())
         expandableTxtView.setExpandInterpolator(OvershootInterpolator())
         expandableTxtView.setCollapseInterpolator(OvershootInterpolator())
