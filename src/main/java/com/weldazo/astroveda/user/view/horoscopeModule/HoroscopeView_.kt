@@ -15,8 +15,11 @@ import com.weldazo.astroveda.user.viewModel.HoroscopeViewModel
 import com.weldazo.astroveda.user.viewModel.ViewModelFactory
 import com.weldazo.astroveda.util.Utility
 import com.weldazo.astroveda.util.observeResource
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
-/** Today's horoscope for the sign picked on the wheel ("star_sign"), with a sign picker; "date" is sent as given. */
+/** Today's horoscope for the sign picked on the wheel ("star_sign"), with a sign picker; the "date" extra is sent as given. */
 class HoroscopeView_ : AppCompatActivity() {
     private lateinit var binding: ActivityHoroscopeViewBinding
     private lateinit var viewModel: HoroscopeViewModel
@@ -41,6 +44,7 @@ class HoroscopeView_ : AppCompatActivity() {
                 if (binding.rvHoroscopeList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
         binding.imgBack.setOnClickListener { onBackPressed() }
+        binding.tvDate.text = SimpleDateFormat("dd MMM yyyy", Locale.US).format(Date())
         loadHoroscope(starSign)
     }
 
@@ -49,7 +53,6 @@ class HoroscopeView_ : AppCompatActivity() {
         binding.horoscopeProgress.visibility = View.VISIBLE
         viewModel.getHoroscope("horoscope", intent.getStringExtra("date"), starSign)
             .observeResource(this, this, binding.horoscopeProgress) {
-                binding.tvDate.text = it?.date
                 binding.tvHoroscopeDescription.text = it?.horoscope_data?.firstOrNull()?.description
             }
     }

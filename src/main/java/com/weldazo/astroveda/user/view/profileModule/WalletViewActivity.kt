@@ -51,6 +51,7 @@ class WalletViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wallet_view)
         binding.imgBackW.setOnClickListener { onBackPressed() }
+        binding.paymentSuccessLayoutRecharge.root.visibility = View.GONE
         rechargeAdapter.onItemClick = { openRecharge(it, false) }
         binding.recyclerRecharge.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerRecharge.adapter = rechargeAdapter
