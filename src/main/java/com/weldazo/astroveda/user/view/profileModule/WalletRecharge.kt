@@ -81,7 +81,7 @@ class WalletRecharge : AppCompatActivity() {
     }
 
     private fun showOutcome(result: RechargeUpdateClassBean?, login: LoginResponseBean) {
-        if (result?.payment_detail?.payment_status != "paid") {
+        if (result?.payment_detail?.payment_status != "success") {
             Toast.makeText(this, "Payment not completed. Your wallet was not recharged.", Toast.LENGTH_LONG).show()
             return
         }
