@@ -164,15 +164,15 @@ class AstrologersCallFragment : Fragment() {
         binding.callHistoryrecyclerView.layoutManager = layoutManager
         adapter = AstrologerCallAdapter( ArrayList())
         binding.callHistoryrecyclerView.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val mainIntent = Intent(activity, ProfileViewActivity::class.java)
             mainIntent.putExtra("PROFILE_DATA", it)
             startActivity(mainIntent)
         }
-        adapter.setOnCallNowClick {
+        adapter.onCallNowClick = {
             // The button stays disabled while the status request is in flight. The funds, busy and
             // offline paths and a started call each re-enable it.
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk,"call",it,obj.login_detail.user_id)
         }
@@ -227,13 +227,13 @@ class AstrologersCallFragment : Fragment() {
         // example, a rate of 20 needs 60. Both sides are truncated by toInt, so a total of 59.9
         // becomes 59 and fails. A non-numeric amount or rate throws NumberFormatException.
         if(totalfunds.toInt()<(astrologerData.call_rate.toInt()*3)){
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
-        } else if(astrologerStatusReponseBean.astrologer_data[0].is_online_call()=="true"){
-            if(!astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+        } else if(astrologerStatusReponseBean.astrologer_data[0].is_online_call=="true"){
+            if(!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
                 // This stores the same category string that the list requests use.
                 prefs.lastSelected = "love"
-                val configurationMap: MutableMap<String, String> = mutableMapOf()
+                val configurationMap: MutableMap<String, Any> = mutableMapOf()
                 configurationMap["Balance"]=totalfunds.toString()
                 configurationMap["Expert Rate"]=astrologerStatusReponseBean.astrologer_data[0].call_rate
                 // Balance is the combined wallet plus credits figure, not the wallet alone.
@@ -246,7 +246,7 @@ class AstrologersCallFragment : Fragment() {
                 mainIntent.putExtra("OUTGOING_CALL", true)
                 startActivity(mainIntent)
                 // The button is re-enabled only after the call screen has been started.
-                adapter.setDisableButton(false)
+                adapter.disableButton = false
             }else{
                 expertBusyAlert()
             }
@@ -266,12 +266,12 @@ class AstrologersCallFragment : Fragment() {
             val mainIntent = Intent(activity, WalletViewActivity::class.java)
             startActivity(mainIntent)
         }
-        dialogFragment.setTxtOkay(yesOkayBtnInterface)
+        dialogFragment.txtOkay = yesOkayBtnInterface
 
         val dismissBtnInterface: (Boolean) -> Unit = {
             println("User denied to update profile")
         }
-        dialogFragment.setTxtDismiss(dismissBtnInterface)
+        dialogFragment.txtDismiss = dismissBtnInterface
 
         val fragmentTransaction = fragmentManager?.beginTransaction()
 
@@ -289,7 +289,7 @@ class AstrologersCallFragment : Fragment() {
     }
 
     fun expertBusyAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val dialogFragment = SingleButtonDialogFragment.newInstance(
             "Expert is busy!",
             "Expert is busy with another client please try again after some time."
@@ -297,7 +297,7 @@ class AstrologersCallFragment : Fragment() {
         val yesOkayBtnInterface: (Boolean) -> Unit = {
             println("Clicked Okay in Support popup")
         }
-        dialogFragment.setTxtOkay(yesOkayBtnInterface)
+        dialogFragment.txtOkay = yesOkayBtnInterface
 
 
         val fragmentTransaction = fragmentManager?.beginTransaction()
@@ -313,7 +313,7 @@ class AstrologersCallFragment : Fragment() {
     }
 
     fun showAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val dialogFragment = SingleButtonDialogFragment.newInstance(
             "Expert is Offline!",
             "Expert is not available right now."
@@ -321,7 +321,7 @@ class AstrologersCallFragment : Fragment() {
         val yesOkayBtnInterface: (Boolean) -> Unit = {
             println("Clicked Okay in Support popup")
         }
-        dialogFragment.setTxtOkay(yesOkayBtnInterface)
+        dialogFragment.txtOkay = yesOkayBtnInterface
 
 
         val fragmentTransaction = fragmentManager?.beginTransaction()

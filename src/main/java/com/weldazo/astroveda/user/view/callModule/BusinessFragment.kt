@@ -72,7 +72,7 @@ class BusinessFragment : Fragment() {
 
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "business call fragment----------- BOTTOM SCROLL")
-            setBottomCallCalled(true)
+            isBottomCallCalled = true
             Log.i("scroll_tag_chat", "second call initiatedddddddd")
             // astrologerListRequestBean is replaced by retrieveList with one carrying the paging
             // key, so this loads the next page rather than the first.
@@ -148,17 +148,17 @@ class BusinessFragment : Fragment() {
         adapter =
             AstrologerCallAdapter(arrayListOf())
         binding.callHistoryrecyclerView.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             // AstrologerData must be Serializable, or this cast throws when an item is tapped.
             intent.putExtra("PROFILE_DATA", it as Serializable)
             startActivity(intent)
         }
-        adapter.setOnCallNowClick {
+        adapter.onCallNowClick = {
             // The call button is disabled before the status request so repeated taps don't start
             // parallel requests. The offline, busy, funds and call-started paths each re-enable
             // it.
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk,"call", it, obj.login_detail.user_id)
         }
@@ -234,14 +234,14 @@ class BusinessFragment : Fragment() {
         // call rate. For example, 50.5 + 10 = 60.5 becomes 60, and a rate of 25 needs 75, so the
         // funds alert is shown.
         if(fDeductAmount.toInt() < (astrologerData.call_rate.toInt() * 3)){
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         }
         else{
             // Online state comes back as the string "true", while busy is a Boolean. Only the
             // first entry of astrologer_data is checked.
-            if(astrologerStatusReponseBean.astrologer_data[0].is_online_call()=="true"){
-                if(!astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+            if(astrologerStatusReponseBean.astrologer_data[0].is_online_call=="true"){
+                if(!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
 
                     Utility.mixpanel.trackMap("Call Button Clicked on Home Call Page",
                         listOfNotNull("Balance" to fDeductAmount.toString(),
@@ -260,7 +260,7 @@ class BusinessFragment : Fragment() {
                     intent.putExtra("PROFILE_DATA", astrologerData as Serializable)
                     intent.putExtra("OUTGOING_CALL", true)
                     startActivity(intent)
-                    adapter.setDisableButton(false)
+                    adapter.disableButton = false
                 }
                 else{
                     expertBusyAlert()
@@ -314,20 +314,20 @@ class BusinessFragment : Fragment() {
                     lastEvaluatedKey
                 )
                 Log.i("scroll_tag_chat", "Astrologer request bean -----------$astrologerListRequestBean")
-                setBottomCallCalled(false)
+                isBottomCallCalled = false
                 binding.chatProgressBar.visibility = View.VISIBLE
             }
             else{
-                setBottomCallCalled(true)
+                isBottomCallCalled = true
                 Log.i("scroll_tag_chat", "is last call--------------------")
             }
         }
     }
     fun showAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val simpleAlert = SingleButtonDialogFragment.newInstance("Expert is Offline!","Expert is not available right now.").apply {
 
-            setTxtOkay {
+            txtOkay = {
                 println("Clicked Okay in Support popup")
             }
         }
@@ -368,16 +368,16 @@ class BusinessFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         Log.v("scroll_tag_chat"," Business call On Pause  called")
-        setBottomCallCalled(false)
+        isBottomCallCalled = false
         context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(onScrollReceiver) }
     }
     private fun showFundsAlert() {
         val simpleAlert = HoroscopeDialogFragment.newInstance("Insufficient-Funds","Please recharge to continue communicating with the expert","Recharge").apply {
-            setTxtOkay {
+            txtOkay = {
                 var intent = Intent(activity, WalletViewActivity::class.java)
                 startActivity(intent)
             }
-            setTxtDismiss {
+            txtDismiss = {
                 println("User denied to update profile")
             }
         }
@@ -390,10 +390,10 @@ class BusinessFragment : Fragment() {
         simpleAlert.show(ft!!, ProfileFragment.TAG)
     }
     fun expertBusyAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val simpleAlert = SingleButtonDialogFragment.newInstance("Expert is busy!","Expert is busy with another client please try again after some time.").apply {
 
-            setTxtOkay {
+            txtOkay = {
                 println("Clicked Okay in Support popup")
             }
         }

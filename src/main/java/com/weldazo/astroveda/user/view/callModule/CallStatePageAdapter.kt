@@ -26,6 +26,6 @@ class CallStatePageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
      * Returns the same stored instance every time, never a new one.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return fragments[position].javaClass.newInstance()
     }
 }

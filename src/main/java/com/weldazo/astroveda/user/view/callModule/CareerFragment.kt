@@ -113,17 +113,17 @@ class CareerFragment : Fragment() {
     private fun setupUI() {
         layoutManager = LinearLayoutManager(activity)
         binding.callHistoryrecyclerView.layoutManager = layoutManager
-        adapter = AstrologerCallAdapter(mutableListOf())
+        adapter = AstrologerCallAdapter(arrayListOf())
         binding.callHistoryrecyclerView.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it)
             startActivity(intent)
         }
-        adapter.setOnCallNowClick {
+        adapter.onCallNowClick = {
             // Call buttons stay disabled while the status request runs, which stops repeat taps on
             // "call now".
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             // This reads obj, so onViewCreated must parse the login response before setupUI wires
             // this click.
@@ -177,7 +177,7 @@ class CareerFragment : Fragment() {
             viewModel.astrologerStatusRequest(
                 astrologerId,
                 type,
-                customerId
+                customerId!!
             ).observe(it, Observer {
                 it?.let { resource ->
                     when (resource.status) {
@@ -214,7 +214,7 @@ class CareerFragment : Fragment() {
         // both to Int. For example, wallet 40.5 plus credits 5 gives 45.5, which becomes 45; a
         // call_rate of "20" needs 60, so the funds alert is shown.
         if (totalPrice.toInt() < (astrologerData.call_rate.toInt()*3)) {
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         } else if(astrologerStatusReponseBean.astrologer_data[0].is_online_call == "true"){
             if (!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
@@ -243,7 +243,7 @@ class CareerFragment : Fragment() {
                 startActivity(intent)
                 // Every branch of astrologerStatus re-enables the call buttons that
                 // setOnCallNowClick disabled, either here or in the alert helpers.
-                adapter.setDisableButton(false)
+                adapter.disableButton = false
             } else {
                 expertBusyAlert()
             }
@@ -254,12 +254,12 @@ class CareerFragment : Fragment() {
 
     //Popup message when astrolger is offline.
     fun showAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val dialogFragment = SingleButtonDialogFragment.newInstance(
             "Expert is Offline!",
             "Expert is not available right now."
         )
-        dialogFragment.setTxtOkay {
+        dialogFragment.txtOkay = {
             println("Clicked Okay in Support popup")
         }
         val ft = fragmentManager?.beginTransaction()
@@ -314,10 +314,10 @@ class CareerFragment : Fragment() {
                 Log.i("scroll_tag_chat" , "Astrologer request bean -----------$astrologerListRequestBean")
                 // false after a page that has a continuation key. It is set to true when the last
                 // page arrives and when a scroll load starts.
-                setBottomCallCalled(false)
+                isBottomCallCalled = false
                 binding.chatProgressBar.visibility = View.VISIBLE
             } else {
-                setBottomCallCalled(true)
+                isBottomCallCalled = true
                 Log.i("scroll_tag_chat","is last call--------------------")
             }
         } else {
@@ -335,7 +335,7 @@ class CareerFragment : Fragment() {
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "career call fragment----------- BOTTOM SCROLL")
-            setBottomCallCalled(true)
+            isBottomCallCalled = true
             Log.i("scroll_tag_chat", "career call initiatedddddddd")
             // If retrieveList saw no continuation key, this bean is still the one from the
             // previous load.
@@ -375,7 +375,7 @@ class CareerFragment : Fragment() {
         super.onPause()
         Log.v("scroll_tag_chat", " career call On Pause  called")
         // Reset before the receiver is unregistered, so a later resume starts with it false.
-        setBottomCallCalled(false)
+        isBottomCallCalled = false
         this.context?.let { context ->
             LocalBroadcastManager.getInstance(context).unregisterReceiver(
                 onScrollReceiver
@@ -388,11 +388,11 @@ class CareerFragment : Fragment() {
             "Insufficient-Funds", "Please recharge to continue communicating with the expert",
             "Recharge"
         )
-        dialogFragment.setTxtOkay {
+        dialogFragment.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
         }
-        dialogFragment.setTxtDismiss {
+        dialogFragment.txtDismiss = {
             println("User denied to update profile")
         }
         val ft = fragmentManager?.beginTransaction()
@@ -407,12 +407,12 @@ class CareerFragment : Fragment() {
     }
 
     fun expertBusyAlert(){
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val dialogFragment = SingleButtonDialogFragment.newInstance(
             "Expert is busy!",
             "Expert is busy with another client please try again after some time."
         )
-        dialogFragment.setTxtOkay {
+        dialogFragment.txtOkay = {
             println("Clicked Okay in Support popup")
         }
         val ft = fragmentManager?.beginTransaction()

@@ -135,17 +135,17 @@ class HealthFragment : Fragment() {
         binding.callHistoryrecyclerView.layoutManager = layoutManager
         adapter = AstrologerCallAdapter(arrayListOf())
         binding.callHistoryrecyclerView.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             var intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it as Serializable)
             startActivity(intent)
 
         }
 
-        adapter.setOnCallNowClick {
+        adapter.onCallNowClick = {
             // The button stays disabled until the status check finishes, and each outcome handled
             // in astrologerStatus enables it again.
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(
                 it.sk,
@@ -310,11 +310,11 @@ class HealthFragment : Fragment() {
         if (walletAmount.toInt() < astrologerData.call_rate
                 .toInt() * 3
         ) {
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         }
-        else if (astrologerStatusReponseBean.astrologer_data.get(0).is_online_call() == "true") {
-            if (!astrologerStatusReponseBean.astrologer_data.get(0).is_busy()) {
+        else if (astrologerStatusReponseBean.astrologer_data.get(0).is_online_call == "true") {
+            if (!astrologerStatusReponseBean.astrologer_data.get(0).is_busy) {
                 // Records which area started the call.
                 prefs.lastSelected = "health"
                 var map = listOfNotNull(
@@ -339,7 +339,7 @@ class HealthFragment : Fragment() {
                 intent.putExtra("PROFILE_DATA", astrologerData as Serializable)
                 intent.putExtra("OUTGOING_CALL", true)
                 startActivity(intent)
-                adapter.setDisableButton(false)
+                adapter.disableButton = false
             } else {
                 expertBusyAlert()
             }
@@ -351,10 +351,10 @@ class HealthFragment : Fragment() {
     }
 
     fun showAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         SingleButtonDialogFragment.newInstance("Expert is Offline!", "Expert is not available right now.")
             .apply {
-                setTxtOkay {
+                txtOkay = {
                     println("Clicked Okay in Support popup")
                 }
             }.also {
@@ -425,11 +425,11 @@ class HealthFragment : Fragment() {
             "Insufficient-Funds", "Please recharge to continue communicating with the expert",
             "Recharge"
         ).apply {
-            setTxtOkay {
+            txtOkay = {
                 val intent = Intent(activity, WalletViewActivity::class.java)
                 startActivity(intent)
             }
-            setTxtDismiss {
+            txtDismiss = {
                 println("User denied to update profile")
             }
         }.also {
@@ -458,10 +458,10 @@ class HealthFragment : Fragment() {
     }
 
     fun expertBusyAlert(){
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         SingleButtonDialogFragment.newInstance("Expert is busy!", "Expert is busy with another client please try again after some time.")
                 .apply {
-                    setTxtOkay {
+                    txtOkay = {
                         println("Clicked Okay in Support popup")
                     }
                 }.also {

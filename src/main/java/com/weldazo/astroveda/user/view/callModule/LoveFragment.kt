@@ -127,7 +127,7 @@ class LoveFragment : Fragment() {
         binding.callHistoryrecyclerView.adapter = adapter
 
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it)
             startActivity(intent)
@@ -135,11 +135,11 @@ class LoveFragment : Fragment() {
 
         }
 
-        adapter.setOnCallNowClick {
+        adapter.onCallNowClick = {
 
             // Buttons stay disabled from the tap until a result branch re-enables them: the funds
             // branch, showAlert, expertBusyAlert, or after the call activity is launched.
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             // Both sk and login_detail.user_id must be non-null here, or the !! throws.
             astrologerStatusObserver(it.sk!!, "call", it, obj.login_detail.user_id!!)
@@ -240,14 +240,14 @@ class LoveFragment : Fragment() {
 
         // The balance must cover at least three times the expert's call rate
         if (totalCredits.toInt() < astrologerData.call_rate.toInt() * 3) {
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         } else {
             // Only the first astrologer_data entry is checked, so the response must carry at least
             // one. The online flag is compared as the string "true", while busy is a boolean.
-            if (astrologerStatusReponseBean.astrologer_data[0].is_online_call() == "true") {
+            if (astrologerStatusReponseBean.astrologer_data[0].is_online_call == "true") {
 
-                if (!astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+                if (!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
 
 
                     // Records "love" as the last selected area before the call screen opens.
@@ -275,7 +275,7 @@ class LoveFragment : Fragment() {
                     // Marks the call as started by the user rather than received.
                     intent.putExtra("OUTGOING_CALL", true)
                     startActivity(intent)
-                    adapter.setDisableButton(false) } else {
+                    adapter.disableButton = false } else {
                     expertBusyAlert()
                 }
             } else {
@@ -325,11 +325,11 @@ class LoveFragment : Fragment() {
                 Log.i("scroll_tag_chat", "Astrologer request bean -----------$astrologerListRequestBean")
                 // false marks that another page can be requested. The else branch sets it true
                 // once the last page has arrived.
-                bottomCallCalled = false
+                isBottomCallCalled = false
 
                 binding.chatProgressBar.visibility = View.VISIBLE
             } else {
-                bottomCallCalled = true
+                isBottomCallCalled = true
                 Log.i("scroll_tag_chat", "is last call--------------------")
             }
         }
@@ -340,7 +340,7 @@ class LoveFragment : Fragment() {
     private val onScrollReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "love call fragment----------- BOTTOM SCROLL")
-            bottomCallCalled = true
+            isBottomCallCalled = true
             Log.i("scroll_tag_chat", "love call initiatedddddddd")
 
             // This uses the request built by retrieveList with the continuation key. Before the
@@ -377,17 +377,17 @@ class LoveFragment : Fragment() {
 
         Log.v("scroll_tag_chat", " love call On Pause  called")
         // Cleared on pause, together with the receiver unregistration.
-        bottomCallCalled = false
+        isBottomCallCalled = false
         context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(onScrollReceiver) }
     }
 
     fun showAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val popup = SingleButtonDialogFragment.newInstance(
             "Expert is Offline!",
             "Expert is not available right now."
         )
-        popup.setTxtOkay {
+        popup.txtOkay = {
             println("Clicked Okay in Support popup")
 
 
@@ -412,13 +412,13 @@ class LoveFragment : Fragment() {
             "Please recharge to continue communicating with the expert",
             "Recharge"
         )
-        popup.setTxtOkay {
+        popup.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
 
         }
 
-        popup.setTxtDismiss {
+        popup.txtDismiss = {
             println("User denied to update profile")
         }
 
@@ -434,12 +434,12 @@ class LoveFragment : Fragment() {
     }
 
     fun expertBusyAlert(){
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val popup = SingleButtonDialogFragment.newInstance(
             "Expert is busy!",
             "Expert is busy with another client please try again after some time."
         )
-        popup.setTxtOkay {
+        popup.txtOkay = {
             println("Clicked Okay in Support popup")
 
 

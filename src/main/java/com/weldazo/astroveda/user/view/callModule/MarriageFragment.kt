@@ -110,13 +110,13 @@ class MarriageFragment : Fragment() {
         binding.callHistoryrecyclerView.layoutManager = layoutManager
         adapter = AstrologerCallAdapter(arrayListOf())
         binding.callHistoryrecyclerView.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java).apply {
                 putExtra("PROFILE_DATA", it)
             }
             startActivity(intent)
         }
-        adapter.setOnCallNowClick {
+        adapter.onCallNowClick = {
             // This blocks repeated call taps while the status request is in flight. The funds,
             // busy and offline paths and the successful call launch set it back to false.
             adapter.disableButton = true
@@ -291,18 +291,18 @@ class MarriageFragment : Fragment() {
                 // The filters must match those used in onResume so the cursor continues the same
                 // query.
                 astrologerListRequestBean = AstrologerListRequestBean(
-                    pk = "astrologer",
-                    interest = "marriage",
+                    apiType = "astrologer",
+                    category = "marriage",
                     limit = "10",
-                    status = "call",
+                    for_type = "call",
                     lastEvaluatedKey = lastEvaluatedKey
                 )
                 Log.i("scroll_tag_chat", "Astrologer request bean -----------${astrologerListRequestBean}")
-                setBottomCallCalled(false)
+                isBottomCallCalled = false
                 binding.chatProgressBar.visibility = View.VISIBLE
 
             } else {
-                setBottomCallCalled(true)
+                isBottomCallCalled = true
                 Log.i("scroll_tag_chat", "is last call--------------------")
             }
         }
@@ -311,9 +311,9 @@ class MarriageFragment : Fragment() {
     fun showAlert() {
         adapter.disableButton = false
         val dialog = SingleButtonDialogFragment.newInstance(
-            title = "Expert is Offline!", contentLine1 = "Expert is not available right now."
+            title = "Expert is Offline!", description = "Expert is not available right now."
         )
-        dialog.setTxtOkay {
+        dialog.txtOkay = {
             println("Clicked Okay in Support popup")
         }
         val transaction = fragmentManager?.beginTransaction()
@@ -332,7 +332,7 @@ class MarriageFragment : Fragment() {
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "marriage call fragment----------- BOTTOM SCROLL")
-            setBottomCallCalled(true)
+            isBottomCallCalled = true
             Log.i("scroll_tag_chat", "marriage call initiatedddddddd")
             // This reuses whatever request bean retrieveList last built, so it carries the cursor
             // of the most recent page.
@@ -360,10 +360,10 @@ class MarriageFragment : Fragment() {
         // A request without lastEvaluatedKey fetches the first page of 10 astrologers for the
         // marriage interest.
         astrologerListRequestBean = AstrologerListRequestBean(
-            pk = "astrologer",
-            interest = "marriage",
+            apiType = "astrologer",
+            category = "marriage",
             limit = "10",
-            status = "call"
+            for_type = "call"
         )
         astrologersListObserver(astrologerListRequestBean)
     }
@@ -371,7 +371,7 @@ class MarriageFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         Log.v("scroll_tag_chat", " marriage call On Pause  called")
-        setBottomCallCalled(false)
+        isBottomCallCalled = false
         context?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(onScrollReceiver)
         }
@@ -380,14 +380,14 @@ class MarriageFragment : Fragment() {
     private fun showFundsAlert() {
         val dialog = HoroscopeDialogFragment.newInstance(
             title = "Insufficient-Funds",
-            contentLine1 = "Please recharge to continue communicating with the expert",
-            contentLine2 = "Recharge"
+            description = "Please recharge to continue communicating with the expert",
+            approveText = "Recharge"
         )
-        dialog.setTxtOkay {
+        dialog.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
         }
-        dialog.setTxtDismiss {
+        dialog.txtDismiss = {
             println("User denied to update profile")
         }
         val transaction = fragmentManager?.beginTransaction()
@@ -403,9 +403,9 @@ class MarriageFragment : Fragment() {
         adapter.disableButton = false
         val dialog = SingleButtonDialogFragment.newInstance(
             title = "Expert is busy!",
-            contentLine1 = "Expert is busy with another client please try again after some time."
+            description = "Expert is busy with another client please try again after some time."
         )
-        dialog.setTxtOkay {
+        dialog.txtOkay = {
             println("Clicked Okay in Support popup")
         }
         val transaction = fragmentManager?.beginTransaction()

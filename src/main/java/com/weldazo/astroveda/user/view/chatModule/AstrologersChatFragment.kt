@@ -164,7 +164,7 @@ class AstrologersChatFragment : Fragment() {
         binding.callHistoryrecyclerView.adapter = adapter
 
 
-        adapter.setOnItemClick { astrologerData ->
+        adapter.onItemClick = { astrologerData ->
             val intent = Intent(activity, ProfileViewActivity::class.java)
             // The cast throws if the AstrologerData instance is not Serializable.
             intent.putExtra("PROFILE_DATA", astrologerData as Serializable)
@@ -172,11 +172,11 @@ class AstrologersChatFragment : Fragment() {
             startActivity(intent)
         }
 
-        adapter.setOnChatNowClick { astrologerData ->
+        adapter.onChatNowClick = { astrologerData ->
             Log.e("HealthFragment","Chat Now")
             // The button stays disabled while the status request runs. The busy, low-funds and
             // redirect paths enable it again.
-            adapter.setDisableButton(true);
+            adapter.disableButton = true;
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(
                 astrologerData.sk,
@@ -311,13 +311,13 @@ class AstrologersChatFragment : Fragment() {
         // chat_rate "25" the threshold is 75, and a balance of 74.9 becomes 74, so it is refused.
         // chat_rate must parse as an integer.
         if (walletBalnce.toInt() < astrologerData.chat_rate.toInt()*3) {
-            adapter.setDisableButton(false);
+            adapter.disableButton = false;
             showFundsAlert()
         } else {
             // Only the first entry of astrologer_data is checked, so the list must not be empty.
             // Availability is a string compared against "true".
-            if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat() == "true") {
-                if (astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+            if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat == "true") {
+                if (astrologerStatusReponseBean.astrologer_data[0].is_busy) {
                     showAlert()
                 } else {
 
@@ -340,12 +340,12 @@ class AstrologersChatFragment : Fragment() {
         }
     }
 fun showAlert(){
-    adapter.setDisableButton(false);
+    adapter.disableButton = false;
     val dialog = SingleButtonDialogFragment.newInstance("Expert is busy!",
         "Expert is busy with another client " +
                 "please try again after some time.")
 
-    dialog.setTxtOkay {
+    dialog.txtOkay = {
         println("Clicked Okay in Support popup")
     }
 
@@ -363,11 +363,11 @@ fun showAlert(){
         val dialog = HoroscopeDialogFragment.newInstance(
             "Insufficient-Funds", "Please recharge" +
                 " to continue communicating with the expert", "Recharge")
-        dialog.setTxtOkay {
+        dialog.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
         }
-        dialog.setTxtDismiss {
+        dialog.txtDismiss = {
             println("User denied to update profile")
         }
 
@@ -402,7 +402,7 @@ fun showAlert(){
         intent.putExtra("chat_category", "love")
 
         startActivity(intent)
-        adapter.setDisableButton(false);
+        adapter.disableButton = false;
 
 
     }

@@ -115,17 +115,17 @@ class BusinessChatFragment : Fragment() {
         adapter = AstrologerChatAdapter(ArrayList())
         binding.callHistoryrecyclerView.adapter = adapter
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it)
             intent.putExtra("chat_category", "business")
             startActivity(intent)
         }
 
-        adapter.setOnChatNowClick {
+        adapter.onChatNowClick = {
             // Blocks further chat taps while a status request is in flight. showAlert,
             // showFundsAlert's caller and redirectToTwilioChat set it back to false.
-            adapter.isDisableButton = true
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk, "chat", it, obj.login_detail.user_id)
         }
@@ -207,12 +207,12 @@ class BusinessChatFragment : Fragment() {
                 )
                 // Passes false while another page is pending and true once the last page has
                 // arrived.
-                setBottomChatCalled(false)
+                isBottomChatCalled = false
 
                 binding.chatProgressBar.visibility = View.VISIBLE
 
             } else {
-                setBottomChatCalled(true)
+                isBottomChatCalled = true
                 Log.i("scroll_tag_chat", "is last call--------------------")
             }
         }
@@ -234,7 +234,7 @@ class BusinessChatFragment : Fragment() {
         intent.putExtra("profile_image",""+astrologerData.profile_image)
         intent.putExtra("chat_category","business")
         startActivity(intent)
-        adapter.isDisableButton = false
+        adapter.disableButton = false
     }
 
     private fun astrologerStatusObserver(
@@ -287,13 +287,13 @@ class BusinessChatFragment : Fragment() {
         */
         if (credits.toInt() < (astrologerData.chat_rate.toInt() * 3)) {
 
-            adapter.isDisableButton = false
+            adapter.disableButton = false
             showFundsAlert()
         } else {
             // Only the first entry of astrologer_data is checked. Online status is compared with
             // the string "true", while busy is a Boolean.
-            if ((astrologerStatusReponseBean.astrologer_data[0].is_online_chat() == "true")) {
-                if(!astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+            if ((astrologerStatusReponseBean.astrologer_data[0].is_online_chat == "true")) {
+                if(!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
                     val p = mapOf("Balance" to "$credits", "Expert Rate" to "${astrologerStatusReponseBean.astrologer_data[0].chat_rate}")
                     Utility.mixpanel.trackMap("Chat Button Clicked on Home Call Page",p)
                     redirectToTwilioChat(astrologerData!!)
@@ -335,7 +335,7 @@ class BusinessChatFragment : Fragment() {
     override fun onPause() {
         super.onPause()
           Log.v("scroll_tag_chat", " Business chat On Pause  called")
-        setBottomChatCalled(false)
+        isBottomChatCalled = false
         context?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(onScrollReceiver)
         }
@@ -348,7 +348,7 @@ class BusinessChatFragment : Fragment() {
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat","business chat fragment" + "----------- BOTTOM SCROLL")
-            setBottomChatCalled(true)
+            isBottomChatCalled = true
                 Log.i("scroll_tag_chat","second call initiatedddddddd")
                 astrologersListObserver(astrologerListRequestBean)
 
@@ -356,9 +356,9 @@ class BusinessChatFragment : Fragment() {
     }
 
     fun showAlert() {
-        adapter.isDisableButton = false
+        adapter.disableButton = false
         val supportPopupFragment = SingleButtonDialogFragment.newInstance("Expert is busy!","Expert is busy with another client please try again after some time.")
-        supportPopupFragment.setTxtOkay {
+        supportPopupFragment.txtOkay = {
             println("Clicked Okay in Support popup")
         }
         val ft: FragmentTransaction? = fragmentManager?.beginTransaction()
@@ -377,11 +377,11 @@ class BusinessChatFragment : Fragment() {
     private fun showFundsAlert() {
         val fragment =
             HoroscopeDialogFragment.newInstance("Insufficient-Funds", "Please recharge to continue communicating with the expert", "Recharge")
-        fragment.setTxtOkay {
+        fragment.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
         }
-        fragment.setTxtDismiss {
+        fragment.txtDismiss = {
             println("User denied to update profile")
         }
         val ft: FragmentTransaction? = fragmentManager?.beginTransaction()

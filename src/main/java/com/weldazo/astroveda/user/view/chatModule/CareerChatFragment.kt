@@ -138,18 +138,18 @@ class CareerChatFragment : Fragment() {
         binding.callHistoryrecyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = AstrologerChatAdapter(arrayListOf())
         binding.callHistoryrecyclerView.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             // The `as` cast throws ClassCastException if the item is not Serializable.
             intent.putExtra("PROFILE_DATA", it as Serializable)
             intent.putExtra("chat_category", "career")
             startActivity(intent)
         }
-        adapter.setOnChatNowClick {
+        adapter.onChatNowClick = {
             Log.e("HealthFragment", "Chat Now")
             // Stops repeated status requests while one is pending. The button is re-enabled on low
             // funds, on a busy expert, or after opening the chat.
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(
                 it.sk,
@@ -284,7 +284,7 @@ class CareerChatFragment : Fragment() {
         intent.putExtra("chat_category", "career")
         startActivity(intent)
 
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
     }
 
     private fun astrologerStatusObserver(
@@ -334,18 +334,18 @@ class CareerChatFragment : Fragment() {
         val wallet =
             astrologerStatusReponseBean.customer_details.wallet_amount.toFloat() + astrologerStatusReponseBean.customer_details.credits.toFloat()
         // The combined balance is written back into the stored login response for later reads.
-        obj.data.setWallet_amount(wallet.toString())
+        obj.data.wallet_amount = wallet.toString()
         prefs.loginResponse = Gson().toJson(obj)
         // The balance must cover at least three units of the expert's chat rate
         if (wallet.toInt() < astrologerData.chat_rate.toInt() * 3) {
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         } else {
 
             // Only the first entry of astrologer_data is checked, and indexing throws if the list
             // is empty. Online status is compared as the string "true".
-            if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat() == "true") {
-                if (!astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+            if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat == "true") {
+                if (!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
                     val props = listOfNotNull(
                         Pair("Balance",wallet.toString()),
                         Pair("Expert Rate",astrologerStatusReponseBean.astrologer_data[0].chat_rate),
@@ -428,13 +428,13 @@ class CareerChatFragment : Fragment() {
      * Shows the expert-busy dialog
      */
     fun showAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val singleButtonDialogFragment =
             SingleButtonDialogFragment.newInstance(
                 "Expert is busy!",
                 "Expert is busy with another client please try again after some time."
             )
-        singleButtonDialogFragment.setTxtOkay { System.out.println("Clicked Okay in Support popup") }
+        singleButtonDialogFragment.txtOkay = { System.out.println("Clicked Okay in Support popup") }
 
         // Any fragment already tagged ProfileFragment.TAG is removed in the same transaction, so
         // only one dialog with that tag is shown.
@@ -459,11 +459,11 @@ class CareerChatFragment : Fragment() {
                 "Please recharge to continue communicating with the expert",
                 "Recharge"
             )
-        userConfirmationDialogFragment.setTxtOkay {
+        userConfirmationDialogFragment.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
         }
-        userConfirmationDialogFragment.setTxtDismiss { System.out.println("User denied to update profile") }
+        userConfirmationDialogFragment.txtDismiss = { System.out.println("User denied to update profile") }
 
         val transaction = fragmentManager?.beginTransaction()
         val prev = fragmentManager?.findFragmentByTag(ProfileFragment.TAG)

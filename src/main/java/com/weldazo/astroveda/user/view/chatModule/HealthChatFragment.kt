@@ -132,7 +132,7 @@ class HealthChatFragment : Fragment() {
         binding.callHistoryrecyclerView.layoutManager = layoutManager
         adapter = AstrologerChatAdapter(arrayListOf())
         binding.callHistoryrecyclerView.adapter = adapter
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             var intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it as Serializable)
             intent.putExtra("chat_category","health")
@@ -140,10 +140,10 @@ class HealthChatFragment : Fragment() {
 
         }
 
-        adapter.setOnChatNowClick {
+        adapter.onChatNowClick = {
             // The chat button stays disabled until the status check ends in a chat launch, the
             // busy alert or the funds alert, which blocks repeated taps.
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             val amount = obj.data.wallet_amount.toFloat()
             // Whole minutes the wallet covers at this rate, in milliseconds. Example: balance 250,
             // rate 20 gives 12.5, floored to 12, which is 720000. A null chat_rate throws here.
@@ -288,7 +288,7 @@ class HealthChatFragment : Fragment() {
         startActivity(intent)
 
         // Re-enables the chat button once the chat screen has been started.
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
     }
 
 
@@ -340,14 +340,14 @@ class HealthChatFragment : Fragment() {
         // truncating to Int. Example: rate 20 needs 60, so a balance of 59.9 becomes 59 and shows
         // the funds alert.
         if (walletAmount.toInt() < (astrologerData.chat_rate!!.toInt() * 3)) {
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         } else
         {
             // Only the first astrologer_data entry is consulted. Availability is the string
             // "true", and busy is checked only for an astrologer who is online.
-            if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat() == "true") {
-                if (!astrologerStatusReponseBean.astrologer_data[0].is_busy()) {
+            if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat == "true") {
+                if (!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
                     val map = listOfNotNull(
                         "Balance" to walletAmount.toString(),
                         "Expert Rate" to astrologerStatusReponseBean.astrologer_data[0].chat_rate
@@ -414,12 +414,12 @@ class HealthChatFragment : Fragment() {
 
     fun showAlert() {
 
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val alertFragment = SingleButtonDialogFragment.newInstance(
             "Expert is busy!",
             "Expert is busy with another client please try again after some time."
         )
-        alertFragment.setTxtOkay {
+        alertFragment.txtOkay = {
             println("Clicked Okay in Support popup")
 
         }
@@ -451,12 +451,12 @@ class HealthChatFragment : Fragment() {
             "Please recharge to continue communicating with the expert",
             "Recharge"
         )
-        alertFragment.setTxtOkay {
+        alertFragment.txtOkay = {
             val intent = Intent (activity, WalletViewActivity::class.java)
             startActivity(intent)
         }
 
-        alertFragment.setTxtDismiss {
+        alertFragment.txtDismiss = {
             println("User denied to update profile")
         }
 

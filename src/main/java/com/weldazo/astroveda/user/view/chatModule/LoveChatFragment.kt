@@ -68,7 +68,7 @@ class LoveChatFragment : Fragment() {
     private val onScrollReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "Career chat fragment----------- BOTTOM SCROLL")
-            setBottomChatCalled(true)
+            isBottomChatCalled = true
             Log.i("scroll_tag_chat", "second call initiatedddddddd")
             astrologersListObserver(astrologerListRequestBean)
         }
@@ -121,7 +121,7 @@ class LoveChatFragment : Fragment() {
         binding.callHistoryrecyclerView.adapter = adapter
 
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it)
             intent.putExtra("chat_category","love")
@@ -131,9 +131,9 @@ class LoveChatFragment : Fragment() {
 
         // The button is disabled here and re-enabled by the funds alert, the busy alert, or the
         // redirect to chat.
-        adapter.setOnChatNowClick {
+        adapter.onChatNowClick = {
             Log.e("HealthFragment", "Chat Now")
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk, "chat", it, obj.login_detail.user_id)
         }
@@ -230,12 +230,12 @@ class LoveChatFragment : Fragment() {
                 lastEvaluatedsKey.user_status = astrologerListResponseBean.lastEvaluatedKey!!.user_status
                 astrologerListRequestBean = AstrologerListRequestBean("astrologer","love","10","chat",lastEvaluatedsKey)
                 Log.i("scroll_tag_chat","Astrologer request bean -----------"+astrologerListRequestBean)
-                setBottomChatCalled(false)
+                isBottomChatCalled = false
                 binding.chatProgressBar.visibility = View.VISIBLE
 
             }else{
                 // On the last page the flag is left true, and no further request bean is built.
-                setBottomChatCalled(true)
+                isBottomChatCalled = true
                 Log.i("scroll_tag_chat","is last call--------------------")
             }
         }
@@ -260,7 +260,7 @@ class LoveChatFragment : Fragment() {
         intent.putExtra("profile_image", "" + astrologerData.profile_image)
         intent.putExtra("chat_category","love")
         startActivity(intent)
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
     }
 
 
@@ -322,7 +322,7 @@ class LoveChatFragment : Fragment() {
         // rate of 20 a balance of 59.9 becomes 59, which is below 60 and shows the funds alert.
         if (  balance.toInt() < (astrologerData.chat_rate.toInt() * 3)) {
 
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         } else {
             // Only the first astrologer_data entry is read, so the response is expected to hold at
@@ -331,9 +331,9 @@ class LoveChatFragment : Fragment() {
 
 
             // The online flag is compared as the string "true", not as a boolean.
-            if (astrologerStatusBlock.is_online_chat().equals("true")) {
+            if (astrologerStatusBlock.is_online_chat.equals("true")) {
 
-                if (!astrologerStatusBlock.is_busy()) {
+                if (!astrologerStatusBlock.is_busy) {
                     val eventParams = listOfNotNull(
                         "Balance" to balance.toString(),
                         "Expert Rate" to astrologerStatusBlock.chat_rate
@@ -379,7 +379,7 @@ class LoveChatFragment : Fragment() {
         Log.v("scroll_tag_chat", " Career chat On Pause  called")
         // The flag is cleared on pause, and the receiver sets it again when a bottom scroll
         // arrives.
-        setBottomChatCalled(false)
+        isBottomChatCalled = false
         context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(onScrollReceiver) }
     }
 
@@ -387,9 +387,9 @@ class LoveChatFragment : Fragment() {
 
     fun showAlert() {
 
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val newFragment = SingleButtonDialogFragment.newInstance("Expert is busy!", "Expert is busy with another client please try again after some time.")
-        newFragment.setTxtOkay { println("Clicked Okay in Support popup") }
+        newFragment.txtOkay = { println("Clicked Okay in Support popup") }
         val ft: FragmentTransaction? = fragmentManager?.beginTransaction()
         // Any dialog already shown under ProfileFragment.TAG is removed first, so at most one
         // dialog with that tag is present.
@@ -410,11 +410,11 @@ class LoveChatFragment : Fragment() {
     private fun showFundsAlert() {
 
         val fragobj = HoroscopeDialogFragment.newInstance("Insufficient-Funds", "Please recharge to continue communicating with the expert", "Recharge")
-        fragobj.setTxtOkay {
+        fragobj.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
         }
-        fragobj.setTxtDismiss { println("User denied to update profile") }
+        fragobj.txtDismiss = { println("User denied to update profile") }
         val ft: FragmentTransaction? = fragmentManager?.beginTransaction()
         val prev: Fragment? = fragmentManager?.findFragmentByTag(ProfileFragment.TAG)
 

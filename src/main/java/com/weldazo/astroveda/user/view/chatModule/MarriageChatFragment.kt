@@ -65,7 +65,7 @@ class MarriageChatFragment : Fragment() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "Career chat fragment----------- BOTTOM SCROLL")
 
-            bottomChatCalled = true
+            isBottomChatCalled = true
 
             Log.i("scroll_tag_chat", "second call initiatedddddddd")
             // This sends whatever request retrieveList last stored, which carries the key for the
@@ -132,7 +132,7 @@ class MarriageChatFragment : Fragment() {
         adapter = AstrologerChatAdapter(ArrayList())
         binding.callHistoryrecyclerView.adapter = adapter
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             // The cast needs AstrologerData to implement Serializable, or it throws
             // ClassCastException.
@@ -140,12 +140,12 @@ class MarriageChatFragment : Fragment() {
             intent.putExtra("chat_category", "marriage")
             startActivity(intent)
         }
-        adapter.setOnChatNowClick {
+        adapter.onChatNowClick = {
             binding.llProgressBar.visibility = View.VISIBLE
             Log.e("HealthFragment", "Chat Now")
             // Chat buttons stay disabled while the status check runs, which blocks repeat taps.
             // They are re-enabled on redirect, on the funds alert and on the busy alert.
-            adapter.setDisableButton(true)
+            adapter.disableButton = true
             astrologerStatusObserver(it.sk, "chat", it, obj.login_detail.user_id)
         }
 
@@ -233,12 +233,12 @@ class MarriageChatFragment : Fragment() {
                 Log.i("scroll_tag_chat","Astrologer request bean -----------" + astrologerListRequestBean)
 
                 // bottomChatCalled is cleared while another page exists and set on the last page.
-                bottomChatCalled = false
+                isBottomChatCalled = false
 
                 requireView().findViewById<ProgressBar>(R.id.chatProgressBar).visibility =
                     View.VISIBLE
             } else {
-                bottomChatCalled = true
+                isBottomChatCalled = true
                 Log.i("scroll_tag_chat", "is last call--------------------")
             }
 
@@ -292,7 +292,7 @@ class MarriageChatFragment : Fragment() {
         intent.putExtra("profile_image", "" + astrologerData.profile_image)
         intent.putExtra("chat_category", "marriage")
         startActivity(intent)
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
     }
 
     private fun astrologerStatusObserver(
@@ -341,11 +341,11 @@ class MarriageChatFragment : Fragment() {
         // example, with a chat_rate of 20 the minimum is 60, so a wallet of 45 plus credits of 10
         // (55) shows the funds alert. toInt truncates, so 59.9 counts as 59.
         if (wallet_amount.toInt() < 3 * astrologerData.chat_rate.toInt()) {
-            adapter.setDisableButton(false)
+            adapter.disableButton = false
             showFundsAlert()
         } else if (astrologerStatusReponseBean.astrologer_data[0].is_online_chat == "true") {
             if (!astrologerStatusReponseBean.astrologer_data[0].is_busy) {
-                val map = mutableMapOf(
+                val map = mutableMapOf<String, Any>(
                     "Balance" to wallet_amount.toString(),
                     "Expert Rate" to astrologerStatusReponseBean.astrologer_data[0].chat_rate
                 )
@@ -399,7 +399,7 @@ class MarriageChatFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         Log.v("scroll_tag_chat"," Career chat On Pause  called")
-        bottomChatCalled = false
+        isBottomChatCalled = false
 
         context?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(
@@ -409,12 +409,12 @@ class MarriageChatFragment : Fragment() {
     }
 
     fun showAlert() {
-        adapter.setDisableButton(false)
+        adapter.disableButton = false
         val helpSupportDialog: SingleButtonDialogFragment = SingleButtonDialogFragment.newInstance(
             "Expert is busy!",
             "Expert is busy with another client please try again after some time."
         )
-        helpSupportDialog.setTxtOkay {
+        helpSupportDialog.txtOkay = {
             println("Clicked Okay in Support popup")
         }
 
@@ -437,13 +437,13 @@ class MarriageChatFragment : Fragment() {
                 "Please recharge to continue communicating with the expert",
                 "Recharge"
             )
-        addAddress.setTxtOkay {
+        addAddress.txtOkay = {
             val intent = Intent(activity, WalletViewActivity::class.java)
             startActivity(intent)
 
         }
 
-        addAddress.setTxtDismiss {
+        addAddress.txtDismiss = {
             println("User denied to update profile")
         }
         val ft: FragmentTransaction? = fragmentManager?.beginTransaction()

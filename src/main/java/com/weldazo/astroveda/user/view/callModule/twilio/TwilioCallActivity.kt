@@ -402,8 +402,7 @@ class TwilioCallActivity : AppCompatActivity() {
                         }
 
                         if (!tracking_id.equals("")) {
-                            prefs.setCallTransactionBean(
-                                    Gson().toJson(
+                            prefs.callTransactionBean = Gson().toJson(
                                             SaveWalletTransactionNewRequestBean(
                                                     "saveTransactionWalletNew",
                                                     customer_id,
@@ -419,7 +418,6 @@ class TwilioCallActivity : AppCompatActivity() {
 
                                             )
                                     )
-                            )
                         }
                         finish()
                     }
@@ -496,8 +494,7 @@ class TwilioCallActivity : AppCompatActivity() {
                 minutesDuration = (SystemClock.elapsedRealtime() - chronometer.base).toDouble() / (1000 * 60)
                 val callAmountSpent = (Math.ceil(minutesDuration).toInt() * Integer.parseInt(profileData?.call_rate!!))
                 endDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().time)
-                prefs.setCallTransactionBean(Gson().toJson(SaveWalletTransactionsBean("wallet", loginResponseBean!!.login_detail.user_id,
-                        profileData!!.sk, "YOUR_WALLET_TOKEN", "call", callAmountSpent, minutesDuration, Integer.parseInt(profileData?.call_rate!!), startDateTime!!, endDateTime!!, "debit")))
+                prefs.callTransactionBean = Gson().toJson(SaveWalletTransactionsBean("wallet", loginResponseBean!!.login_detail.user_id, profileData!!.sk, "YOUR_WALLET_TOKEN", "call", callAmountSpent, minutesDuration, Integer.parseInt(profileData?.call_rate!!), startDateTime!!, endDateTime!!, "debit"))
             }
         }
     }
@@ -533,7 +530,7 @@ class TwilioCallActivity : AppCompatActivity() {
     private var isReceiverRegistered = false
     private var savedVolumeControlStream = 0
     private lateinit var audioSwitch: AudioSwitch
-    private lateinit var viewModel: TwilioCallViewModel
+    internal lateinit var viewModel: TwilioCallViewModel
     var versionCode = 0
     lateinit var wallet_count_down: CountDownTimer
     private var durationToDeduct: Double = 0.0
@@ -961,11 +958,11 @@ class TwilioCallActivity : AppCompatActivity() {
     fun showAlert() {
 
         val newFragment = MyCustomDialogFragment.newInstance("End Call?", "Would you like to end this call?", "End Call")
-        newFragment.setOnApproveClick {
+        newFragment.onApproveClick = {
             endCallClickListener()
             finish()
         }
-        newFragment.setOnDenyClick { }
+        newFragment.onDenyClick = { }
         newFragment.show(supportFragmentManager, "TwilioCallActivity")
     }
 
@@ -1000,13 +997,13 @@ class TwilioCallActivity : AppCompatActivity() {
             finish()
         } else {
             val feedbackFragment = FeedbackDialogFragment.newInstance("Session Ended", "How satisfied are you with astrologer?", amount)
-            feedbackFragment.setTxtClose {
+            feedbackFragment.txtClose = {
                 Utility.updateMixPanel("Cross Button clicked on Review Popup", "Clicked", true)
                 if (it > 0) {
                     finish()
                 }
             }
-            feedbackFragment.setTxtOkay { finish() }
+            feedbackFragment.txtOkay = { finish() }
             feedbackFragment.show(supportFragmentManager, ProfileFragment.TAG)
         }
     }
@@ -1014,7 +1011,7 @@ class TwilioCallActivity : AppCompatActivity() {
     fun showLowFundsAlert() {
         val singleBtnFragment = SingleButtonDialogFragment.newInstance("Call Disconnected!!", "Call was disconnected due to low funds. Please recharge your " +
                 "wallet and try again!")
-        singleBtnFragment.setTxtOkay { }
+        singleBtnFragment.txtOkay = { }
         singleBtnFragment.show(supportFragmentManager, ProfileFragment.TAG)
     }
 
@@ -1058,7 +1055,7 @@ class TwilioCallActivity : AppCompatActivity() {
         Utility.logFbEvent("CallEnded", bundle)
 
         if (!tracking_id.equals("")) {
-            prefs.setCallTransactionBean(Gson().toJson(SaveWalletTransactionNewRequestBean(
+            prefs.callTransactionBean = Gson().toJson(SaveWalletTransactionNewRequestBean(
                     "saveTransactionWalletNew",
                     customer_id,
                     profileData!!.sk,
@@ -1071,7 +1068,7 @@ class TwilioCallActivity : AppCompatActivity() {
                     startDateTime!!,
                     endDateTime!!
 
-            )))
+            ))
             createWalletTransactionNew(
                     SaveWalletTransactionNewRequestBean(
                             "saveTransactionWalletNew",
@@ -1183,14 +1180,14 @@ class TwilioCallActivity : AppCompatActivity() {
         val customDialogFragment = MyCustomDialogFragment.newInstance("Sadness!",
                 "You choose not to give microphone access. This means you will not be able to make calls to Experts.",
                 "Give Access")
-        customDialogFragment.setOnApproveClick {
+        customDialogFragment.onApproveClick = {
             val i = Intent()
             i.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             val uri = Uri.fromParts("package", packageName, null)
             i.data = uri
             startActivityForResult(i, ASKING_PERMISSION_SETTING_CODE)
         }
-        customDialogFragment.setOnDenyClick {
+        customDialogFragment.onDenyClick = {
             println("User Denied to give permission!!")
             finish()
         }
@@ -1241,12 +1238,12 @@ class TwilioCallActivity : AppCompatActivity() {
     var time_in_milli_seconds: Long = 0
     private fun showFundsAlert() {
         val horoscopeFragment = HoroscopeDialogFragment.newInstance("Sadness!", "You ran out of balance. Please recharge to call the expert again.", "Recharge")
-        horoscopeFragment.setTxtOkay {
+        horoscopeFragment.txtOkay = {
             val intent = Intent(this@TwilioCallActivity, WalletViewActivity::class.java)
             startActivity(intent)
             finish()
         }
-        horoscopeFragment.setTxtDismiss { finish() }
+        horoscopeFragment.txtDismiss = { finish() }
         horoscopeFragment.show(supportFragmentManager, ProfileFragment.TAG)
 
     }
@@ -1258,6 +1255,7 @@ class TwilioCallActivity : AppCompatActivity() {
                 Status.ERROR -> {
                     Toast.makeText(this, "ERROR", Toast.LENGTH_LONG).show()
                 }
+                else -> {}
             }
         })
     }
@@ -1278,6 +1276,7 @@ class TwilioCallActivity : AppCompatActivity() {
                             prefs.callTransactionBean = ""
                         }
                     }
+                    else -> {}
                 }
             }
         })

@@ -21,6 +21,6 @@ internal class WalletCountDownReference(val activity: TwilioCallActivity) : Muta
      * Throws ClassCastException if given anything other than a CountDownTimer or null.
      */
     override fun set(value: Any?) {
-        activity.wallet_count_down = value as CountDownTimer?
+        activity.wallet_count_down = value as CountDownTimer
     }
 }

@@ -229,7 +229,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         // When value is true, read access was denied, so the user is sent to this app's settings
         // page, and onActivityResult picks up the return. When value is false, write access is
         // requested again in place.
-        fragment.setOnApproveClick {
+        fragment.onApproveClick = {
             if (value) {
                 isRequestingPermission = true
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -246,7 +246,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
         }
         // Declining closes the screen, since history is not shown without media access.
-        fragment.setOnDenyClick {
+        fragment.onDenyClick = {
             System.out.println("User Denied to give permission!!")
             finish()
 
@@ -393,13 +393,13 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
                                 }
                                 if (prefs.isExpertLoggedIn) {
-                                    messageList.add(MessageData(messages[i], members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,"",1,
+                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,"",1,
                                         getTime(messages[i]!!.dateCreated)))
                                 } else {
                                     // Uses profile_image unless it is null, the literal text
                                     // "null", or empty; otherwise it falls back to profile_pic.
                                     val opponent_pic = if (loginResponse.data.profile_image != null && !loginResponse.data.profile_image.equals("null") && !loginResponse.data.profile_image.equals("")) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                    messageList.add(MessageData(messages[i], members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
                                         getTime(messages[i]!!.dateCreated)))
                                 }
                             } else {
@@ -437,16 +437,16 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                     }
 
                                     if (prefs.isExpertLoggedIn) {
-                                        messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {
                                         val opponent_pic = if (loginResponse.data.profile_image != null && !loginResponse.data.profile_image.equals("null") && !loginResponse.data.profile_image.equals("")) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                        messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
                                             getTime(messages[i]!!.dateCreated)))
                                     }
                                 } else {
                                        if (prefs.isExpertLoggedIn) {
-                                        messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,"", getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,"", getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {
                                         val opponent_pic =
@@ -454,7 +454,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                                     "null"
                                                 ) && !loginResponse.data.profile_image.equals("")
                                             ) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                        messageList.add(MessageData(messages[i],members,mOpponentUser,2,messages[i]!!.messageBody,"",getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                        messageList.add(MessageData(messages[i]!!,members,mOpponentUser,2,messages[i]!!.messageBody,"",getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
                                             getTime(messages[i]!!.dateCreated)))
                                     }
                                 }

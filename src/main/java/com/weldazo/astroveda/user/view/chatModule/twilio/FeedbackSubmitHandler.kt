@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Runs when the feedback popup is submitted. bean must be non-null, or the !! throws before the
  * rating is sent.
  */
-internal class FeedbackSubmitHandler(private val activity : TwilioChatActivity, private val bean : LoginResponseBean?,private val customerWalletId : String?) : (SubmitRatingRequestBean) -> Unit {
+internal class FeedbackSubmitHandler(val activity : TwilioChatActivity, private val bean : LoginResponseBean?,private val customerWalletId : String?) : (SubmitRatingRequestBean) -> Unit {
     override fun invoke(it: SubmitRatingRequestBean) {
         val props = JSONObject()
         props.put("Type", "Chat")
@@ -29,7 +29,7 @@ internal class FeedbackSubmitHandler(private val activity : TwilioChatActivity, 
                 activity.astrologerId.toString(),
                 it.rating,
                 it.comments,
-                customerWalletId
+                customerWalletId!!
         )
         println("Clicked submit in Feedback popup")
         // The chat screen is replaced by MainActivity before the rating request starts.

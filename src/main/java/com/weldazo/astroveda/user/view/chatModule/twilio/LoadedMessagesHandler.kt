@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1
  * appending to it.
  */
 internal class LoadedMessagesHandler(
-    private val chatActivity: TwilioChatActivity,
+    val chatActivity: TwilioChatActivity,
     private val bean: LoginResponseBean?
 ) : Function1<List<Message?>?, Unit> {
     override fun invoke(it: List<Message?>?) {
@@ -73,7 +73,7 @@ internal class LoadedMessagesHandler(
                                 override fun onSuccess(temporaryURl: String) {
                                     // The file is saved under the media file name, the same key
                                     // isFileExists checks on the next load.
-                                    TwilioChatActivity.downloadFile(temporaryURl,"CHAT_IMAGES",
+                                    chatActivity.downloadFile(temporaryURl,"CHAT_IMAGES",
                                         it[i]!!.media!!.fileName)
                                 }
                             })
@@ -178,9 +178,9 @@ internal class LoadedMessagesHandler(
                     // While not yet connected, the first incoming message marks the chat as
                     // accepted. For a customer this starts the 20-second countdown before billing
                     // and logs "Chat Started" once, guarded by isFirstUserMessage.
-                    if (!chatActivity.isChatConnected()) {
-                        if (!chatActivity.isFirstUserMessage()&&!chatActivity.prefs.isExpertLoggedIn) {
-                            chatActivity.setFirstUserMessage(true)
+                    if (!chatActivity.isChatConnected) {
+                        if (!chatActivity.isFirstUserMessage&&!chatActivity.prefs.isExpertLoggedIn) {
+                            chatActivity.isFirstUserMessage = true
 
                             val billingStartText = chatActivity.findViewById<BrandonGrotesqueMediumTextView>(R.id.billingStartText)
                             billingStartText.text = "Chat request accepted. Billing will start in 20 seconds"
@@ -201,12 +201,12 @@ internal class LoadedMessagesHandler(
                         }
                         // The chat-ended flag is reset whenever an opponent message arrives while
                         // disconnected, for experts as well.
-                        chatActivity.prefs.setChatEnded(false)
+                        chatActivity.prefs.isChatEnded = false
                     }
 
                     // This is set after the check above, so that block runs at most once until the
                     // connection flag is cleared.
-                    chatActivity.setChatConnected(true)
+                    chatActivity.isChatConnected = true
 
                     if(i==it.size-1){
                         if(!chatActivity.prefs.isExpertLoggedIn){
@@ -229,7 +229,7 @@ internal class LoadedMessagesHandler(
                             // Not cached yet: fetch a temporary URL to download the image
                             it[i]!!.media?.getContentTemporaryUrl(object : CallbackListener<String>() {
                                 override fun onSuccess(temporaryURl: String) {
-                                    TwilioChatActivity.downloadFile(temporaryURl,"CHAT_IMAGES",
+                                    chatActivity.downloadFile(temporaryURl,"CHAT_IMAGES",
                                         it[i]!!.media!!.fileName)
                                 }
                             })

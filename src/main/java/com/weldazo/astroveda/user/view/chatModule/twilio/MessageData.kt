@@ -19,7 +19,7 @@ data class MessageData (
         val media: Message.Media?,
         val hasMedia: Boolean,
         val astro_image: String?,
-        val user_image: String,
+        val user_image: String?,
         val userType: Int,
         val time: String
 )

@@ -113,20 +113,20 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     lateinit var chatNotStartedTimer: CountDownTimer
     var channel: Channel? = null
     val messageList = java.util.ArrayList<MessageData>()
-    private lateinit var mService: MessageBackgroundService
-    private var mBound: Boolean = false
+    internal lateinit var mService: MessageBackgroundService
+    internal var mBound: Boolean = false
     lateinit var obj: LoginResponseBean
-    private lateinit var adapter: ChatAdapter
-    private val prefs: Prefs by lazy { Prefs(MainApplication.getInstance()) }
+    internal lateinit var adapter: ChatAdapter
+    internal val prefs: Prefs by lazy { Prefs(MainApplication.getInstance()) }
     var sId: String? = ""
-    private var mOpponentUser: String? = ""
+    internal var mOpponentUser: String? = ""
     private var mOpponentUserName: String? = ""
-    private var mOpponentPic: String? = ""
-    private var mChannelName: String? = ""
-    private var customerEmail: String? = ""
-    private var astrologerId: String? = ""
-    private var sendFirstMessage: Boolean? = false
-    private var isChatRequestCall: Boolean? = false
+    internal var mOpponentPic: String? = ""
+    internal var mChannelName: String? = ""
+    internal var customerEmail: String? = ""
+    internal var astrologerId: String? = ""
+    internal var sendFirstMessage: Boolean? = false
+    internal var isChatRequestCall: Boolean? = false
     private var isEndChatCalled: Boolean? = false
     private var isChannelCreated = false
     var isChatConnected = false
@@ -202,9 +202,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                     startDateTime.toString(),
                     minutesDuration.toString()
                 )
-                prefs.setEndChatRequestPreference(
-                    Gson().toJson(obj)
-                )
+                prefs.endChatRequestPreference = Gson().toJson(obj)
                 if (!isChatEnded) {
                     endChatApiCall()
                 }
@@ -214,7 +212,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     /**
      * Defines callbacks for service binding, passed to bindService().
      */
-    private val mServiceConnection = object : ServiceConnection {
+    internal val mServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName,
                                         service: IBinder
         ) {
@@ -400,7 +398,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         val rootFolder =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         val ape = rootFolder.absolutePath
-        return ape + "/" + dirType + "/" + fileName
+        return ape + "/" + dirType + "/" + fileName?.let { File(it).name }
     }
 
     fun isFileExists(fileName: String?, dirType: String?): Boolean {
@@ -441,6 +439,10 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         }
         downloadManager?.enqueue(request)
 
+    }
+
+    fun downloadFile(url: String?, dirName: String, fileName: String?) {
+        startFileDownload(fileName?.let { File(it).name }, url, Environment.DIRECTORY_DCIM, "/$dirName/")
     }
 
 
@@ -505,7 +507,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             channel!!.sid,
             ChatCallbackListener<Channel>(
                 whenSuccess = {
-                    uploadMediaCallback(messageOptions)
+                    SendMediaMessage(messageOptions)(it)
                 }
             )
         )
@@ -623,9 +625,9 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     private fun createChannelByUser() {
         MainApplication.getInstance().basicClient.chatClient?.channels?.createChannel(
-            mChannelName, Channel.ChannelType.PUBLIC, ChatCallbackListener<Channel?>(
+            mChannelName, Channel.ChannelType.PUBLIC, ChatCallbackListener<Channel>(
                 whenSuccess = {
-                    createChannelByUserHandler()
+                    ChannelByUserJoinCallback(this)(it)
                 }
             )
         )
@@ -633,9 +635,9 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     private fun joinChannelByExpert() {
         MainApplication.getInstance().basicClient.chatClient?.channels?.getChannel(
-            mChannelName, ChatCallbackListener<Channel?>(
+            mChannelName, ChatCallbackListener<Channel>(
                 whenSuccess = {
-                    joinChannelByExpertHandler()
+                    JoinChannelByExpertCallback(this)(it)
                 }
             )
         )
@@ -647,13 +649,13 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         MainApplication.getInstance().basicClient.chatClient?.channels?.getChannel(
             channle_name, ChatCallbackListener<Channel>(
                 whenSuccess = {
-                    joinChannelHandler()
+                    ChannelJoinCallback(this)(it)
                 }
             )
         )
     }
 
-    private lateinit var viewModel: CreateItemViewModel
+    internal lateinit var viewModel: CreateItemViewModel
 
     private fun setupViewModel() {
         viewModel = ViewModelProviders.of(this, ViewModelFactory(ApiHelper(RetrofitBuilder.apiService))).get(CreateItemViewModel::class.java)
@@ -665,16 +667,16 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             MainApplication.getInstance().basicClient.chatClient?.channels?.getChannel(
                 mChannelName, ChatCallbackListener<Channel>(
                     whenSuccess = {
-                        createChannelHandler()
+                        ChannelCreatedCallback(this)(it)
                     }
                 )
             )
         }
         else {
             MainApplication.getInstance().basicClient.chatClient?.channels?.createChannel(
-                mChannelName, Channel.ChannelType.PRIVATE, ChatCallbackListener<Channel?>(
+                mChannelName, Channel.ChannelType.PRIVATE, ChatCallbackListener<Channel>(
                     whenSuccess = {
-                        createChannelPrivateHandler()
+                        ChannelJoinedCallback(this)(it)
                     }
                 )
             )
@@ -685,7 +687,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         adapter = ChatAdapter(this, messageList)
         rv_chat_msg.layoutManager = LinearLayoutManager(this)
         rv_chat_msg.adapter = adapter
-        adapter.setOnImageClick { message: MessageData, position: Int ->
+        adapter.onImageClick = { message: MessageData, position: Int ->
             Log.v("Media_Url", " file nameeeeeeeeee--" + message.media?.fileName)
             Log.v("Media_Url", " Media path--" + message.mediaPath)
             if (message.mediaPath != "") {
@@ -703,7 +705,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         var bean = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         channel!!.messages?.getLastMessages(50, ChatCallbackListener<List<Message>?>(
             whenSuccess = {
-                loadAndShowMessagesHandler()
+                LoadedMessagesHandler(this, bean)(it)
             }
         ))
     }
@@ -763,7 +765,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             bean.data.full_name,
             bean.data.email,
             chatCategory!!,
-            bean?.data?.profile_pic, channel?.sid.toString(),tracking_id
+            bean?.data?.profile_pic.orEmpty(), channel?.sid.toString(),tracking_id
         )?.observe(this, androidx.lifecycle.Observer {
             it?.let { resource ->
                 when (resource.status) {
@@ -791,6 +793,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                         ll_chat_progress.visibility = View.GONE
                         Toast.makeText(this, "ERROR", Toast.LENGTH_LONG).show()
                     }
+                    else -> {}
                 }
             }
         })
@@ -803,7 +806,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     private fun showEndChatDialog(source: String) {
         val fragment = ChooseImageFragment.newInstance("End Chat?", "Are you sure you would like to end chat?","End Chat", "Continue")
-        fragment.setOnApproveClick { isApproved ->
+        fragment.onApproveClick = { isApproved ->
             if (channel != null) {
                 Utility.initMixPanel(this)
                 Utility.initFacebookAd(this)
@@ -862,7 +865,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                     finish()
                 }
             }
-        fragment.setOnDenyClick { }
+        fragment.onDenyClick = { }
         val transaction = fragmentManager?.beginTransaction()
         val prev = fragmentManager?.findFragmentByTag(ProfileFragment.TAG)
         if (prev != null && transaction != null)
@@ -1001,21 +1004,19 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             amount_deduct = (minutes * chatRate!!.toFloat()).toFloat() + (seconds/60*chatRate!!.toFloat()).toFloat()
         }
         val saveWalletTransactionsBeanNew = SaveWalletTransactionNewRequestBean(
-            api_type = "saveTransactionWalletNew",
+            apiType = "saveTransactionWalletNew",
             customer_id = customer_id,
             astrologer_id = astrologerId!!,
-            category = "chat",
-            call_id = tracking_id,
-            chat_id = "89asd89yasd8",
-            charges = String.format("%.2f", amount_deduct),
-            rate = chatRate!!,
-            duration = minutesDuration.toString(),
+            wallet_type = "chat",
+            tracking_id = tracking_id,
+            twilio_id = "89asd89yasd8",
+            amount = String.format("%.2f", amount_deduct),
+            call_per_min = chatRate!!,
+            wallet_duration = minutesDuration.toString(),
             start_date_time = startDateTime!!,
             end_date_time = endDateTime!!
         )
-        prefs.setCallTransactionBean(
-            Gson().toJson(saveWalletTransactionsBeanNew)
-        )
+        prefs.callTransactionBean = Gson().toJson(saveWalletTransactionsBeanNew)
         createWalletTransactionNew(saveWalletTransactionsBeanNew)
     }
 
@@ -1112,6 +1113,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     // EndChat Receiver
     inner class EndChatRequestReceiver : BroadcastReceiver() {
+        val activity: TwilioChatActivity get() = this@TwilioChatActivity
         override fun onReceive(context: Context, intent: Intent) {
             Log.e("Twilio _Chat", "Inside End Chat Request")
 
@@ -1121,7 +1123,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                 when (action) {
                     "end_chat" -> {
                         Handler().postDelayed({
-                            endChatReceiverDelayed(this, context).run()
+                            EndChatRequestRunnable(this, context).run()
                         }, 2000)
                     }
                 }
@@ -1133,7 +1135,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         chat_chronometer.stop()
         isChatEnded = true
         val fragment = SingleButtonDialogFragment.newInstance("Session End", "Your Opponent User Left the chat")
-        fragment.setTxtOkay {
+        fragment.txtOkay = {
             println("Clicked Okay in Support popup")
             finish()
         }
@@ -1179,14 +1181,14 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             val fragment =
                 FeedbackDialogFragment.newInstance("Chat Ended", "How satisfied are you with astrologer?",amount)
 
-            fragment.setTxtClose{rating ->
+            fragment.txtClose = {rating ->
                 Utility.updateMixPanel("Cross Button clicked on Review Popup", "Clicked", true)
                 if (rating > 0) {
                     finish()
                 }
             }
 
-            fragment.setTxtOkay(showFeedbackAlertOkay(this@TwilioChatActivity, bean, customer_wallet_id))
+            fragment.txtOkay = FeedbackSubmitHandler(this@TwilioChatActivity, bean, customer_wallet_id)
 
             fragment.show(supportFragmentManager, ProfileFragment.TAG)
         }
@@ -1228,9 +1230,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                         startDateTime.toString(),
                         minutesDuration.toString()
                     )
-                    prefs.setEndChatRequestPreference(
-                        Gson().toJson(obj)
-                    )
+                    prefs.endChatRequestPreference = Gson().toJson(obj)
                     if (!isChatEnded) {
                         endChatApiCall()
                     }
@@ -1289,21 +1289,19 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         if (!isChatEnded && tracking_id != "" && !isImageIntent) {
             if (customer_id != null && astrologerId != null && chatRate != null && startDateTime != null && endDateTime != null && isChatConnected) {
                 val obj = SaveWalletTransactionNewRequestBean(
-                    api_type = "saveTransactionWalletNew",
+                    apiType = "saveTransactionWalletNew",
                     customer_id = customer_id,
                     astrologer_id = astrologerId!!,
-                    category = "chat",
-                    call_id = tracking_id,
-                    chat_id = "89asd89yasd8",
-                    charges = amountSpent.toString(),
-                    rate = chatRate!!,
-                    duration = minutesDuration.toString(),
+                    wallet_type = "chat",
+                    tracking_id = tracking_id,
+                    twilio_id = "89asd89yasd8",
+                    amount = amountSpent.toString(),
+                    call_per_min = chatRate!!,
+                    wallet_duration = minutesDuration.toString(),
                     start_date_time = startDateTime!!,
                     end_date_time = endDateTime!!
                 )
-                prefs.setCallTransactionBean(
-                    Gson().toJson(obj)
-                )
+                prefs.callTransactionBean = Gson().toJson(obj)
             }
         }
         Log.v("life_cycle", "onStop")
@@ -1369,9 +1367,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     private fun saveData(walletResponsebean: UpdateWalletResponsebean) {
         obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         obj.data?.wallet_amount = walletResponsebean.customer_detail.wallet_amount
-        prefs.setLoginResponse(
-            Gson().toJson(obj)
-        )
+        prefs.loginResponse = Gson().toJson(obj)
         if (wallet_ended) {
             ll_chat_progress.visibility = View.GONE
         }
@@ -1379,7 +1375,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     fun showAlert(){
         val fragment = SingleButtonDialogFragment.newInstance("Chat request rejected", "Your chat request is rejected please try after some time!")
-        fragment.setTxtOkay{
+        fragment.txtOkay = {
             println("Clicked Okay in Support popup")
             finish()
         }
@@ -1495,12 +1491,12 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         val fragment = HoroscopeDialogFragment.newInstance(
             "Sadness!", "You ran out of balance. Please recharge to call the expert again.", "Recharge"
         )
-        fragment.setTxtOkay {
+        fragment.txtOkay = {
             val intent = Intent(this, WalletViewActivity::class.java)
             startActivity(intent)
             finish()
         }
-        fragment.setTxtDismiss {
+        fragment.txtDismiss = {
             finish()
         }
         fragment.show(supportFragmentManager, ProfileFragment.TAG)
@@ -1509,7 +1505,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     fun showAlertAccess(value: Boolean){
 
         val fragment = MyCustomDialogFragment.newInstance("Sadness!", "You choose not to give Media access. This means you will not be able to make chat with Experts.","Give Access")
-        fragment.setOnApproveClick { isApproved ->
+        fragment.onApproveClick = { isApproved ->
             if (value) {
                 isRequestingPermission = true
                 val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName,null))
@@ -1522,7 +1518,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                 isRequestingPermission = true
             }
         }
-        fragment.setOnDenyClick { isDeny ->
+        fragment.onDenyClick = { isDeny ->
             println("User Denied to give permission!!")
             finish()
         }
@@ -1561,11 +1557,10 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                                 showFeedbackAlert(savewallettransactionresponse.wallet_detail.sk, savewallettransactionresponse.wallet_detail.amount)
                             }
                             prefs.removeCallTransactionBean()
-                            prefs.setCallTransactionBean(
-                                ""
-                            )
+                            prefs.callTransactionBean = ""
                         }
                     }
+                    else -> {}
                 }
             }
         })

@@ -23,6 +23,6 @@ internal class WalletCountDownProperty(activity: TwilioChatActivity) : MutablePr
    * value must be a CountDownTimer or null, or the cast throws.
    */
   override fun set(value: Any?) {
-    (this.receiver as TwilioChatActivity).wallet_count_down = value as CountDownTimer?
+    (this.receiver as TwilioChatActivity).wallet_count_down = value as CountDownTimer
   }
 }

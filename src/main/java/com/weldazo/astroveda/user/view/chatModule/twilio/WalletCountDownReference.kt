@@ -17,12 +17,12 @@ internal constructor(receiver: TwilioChatActivity) : MutablePropertyReference0Im
 ) {
 
 
-    override operator fun get(): Any {
+    override fun get(): Any {
         return (this.receiver as TwilioChatActivity).wallet_count_down
     }
 
     // The cast throws for null or any value that is not a CountDownTimer.
-    override operator fun set(value: Any?) {
+    override fun set(value: Any?) {
         (this.receiver as TwilioChatActivity).wallet_count_down = value as CountDownTimer
     }
 }
