@@ -167,6 +167,7 @@ class AstrologersCallFragment : Fragment() {
         adapter.onItemClick = {
             val mainIntent = Intent(activity, ProfileViewActivity::class.java)
             mainIntent.putExtra("PROFILE_DATA", it)
+            mainIntent.putExtra("chat_category", "love")
             startActivity(mainIntent)
         }
         adapter.onCallNowClick = {

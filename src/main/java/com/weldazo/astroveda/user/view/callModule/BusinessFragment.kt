@@ -152,6 +152,7 @@ class BusinessFragment : Fragment() {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             // AstrologerData must be Serializable, or this cast throws when an item is tapped.
             intent.putExtra("PROFILE_DATA", it as Serializable)
+            intent.putExtra("chat_category", "business")
             startActivity(intent)
         }
         adapter.onCallNowClick = {

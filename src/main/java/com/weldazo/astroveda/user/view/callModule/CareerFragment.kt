@@ -118,6 +118,7 @@ class CareerFragment : Fragment() {
         adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it)
+            intent.putExtra("chat_category", "career")
             startActivity(intent)
         }
         adapter.onCallNowClick = {

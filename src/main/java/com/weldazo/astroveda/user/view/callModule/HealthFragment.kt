@@ -138,6 +138,7 @@ class HealthFragment : Fragment() {
         adapter.onItemClick = {
             var intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it as Serializable)
+            intent.putExtra("chat_category", "health")
             startActivity(intent)
 
         }

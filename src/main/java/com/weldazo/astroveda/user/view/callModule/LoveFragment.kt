@@ -130,6 +130,7 @@ class LoveFragment : Fragment() {
         adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
             intent.putExtra("PROFILE_DATA", it)
+            intent.putExtra("chat_category", "love")
             startActivity(intent)
 
 

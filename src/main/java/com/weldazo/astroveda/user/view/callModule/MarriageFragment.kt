@@ -113,6 +113,7 @@ class MarriageFragment : Fragment() {
         adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java).apply {
                 putExtra("PROFILE_DATA", it)
+                putExtra("chat_category", "marriage")
             }
             startActivity(intent)
         }

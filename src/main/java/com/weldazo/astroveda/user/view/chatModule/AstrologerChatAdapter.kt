@@ -67,7 +67,7 @@ class AstrologerChatAdapter(
                     // Each entry is a Pair, which is never null, so listOfNotNull keeps all four
                     // keys.
                     Utility.mixpanel.trackMap("Chat Button Clicked on Home (Chat) Page", listOfNotNull("Area of Intrest" to astrologerData.category, "Expert Name" to astrologerData.full_name,
-                        "Rate/min" to astrologerData.call_rate,"Experience" to astrologerData.experience
+                        "Rate/min" to astrologerData.chat_rate,"Experience" to astrologerData.experience
                         ).toMap())
 
                     if (!disableButton)

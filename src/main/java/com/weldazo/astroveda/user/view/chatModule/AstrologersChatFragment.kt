@@ -232,7 +232,7 @@ class AstrologersChatFragment : Fragment() {
     private fun retrieveList(astrologerListResponseBean: AstrologerListResponseBean) {
         // An empty page hides the list, even if earlier pages are already shown, and leaves
         // isBottomCalled as it was.
-        if (astrologerListResponseBean.data.size == 0) {
+        if (astrologerListResponseBean.data.size == 0 && !isSecondCall) {
             binding.callHistoryrecyclerView.visibility=View.GONE
         } else {
 
@@ -335,6 +335,7 @@ class AstrologersChatFragment : Fragment() {
                             redirectToTwilioChat(astrologerData)
                 }
             } else {
+                adapter.disableButton = false
                 Toast.makeText(context, "Expert is not available right now", Toast.LENGTH_SHORT).show()
             }
         }

@@ -301,6 +301,7 @@ class BusinessChatFragment : Fragment() {
                     showAlert()
                 }
             } else {
+                adapter.disableButton = false
                 Toast.makeText(
                     context, "Expert is not available right now",
                     Toast.LENGTH_SHORT

@@ -210,7 +210,7 @@ class CareerChatFragment : Fragment() {
          * An empty page means there are no astrologers to show
          */
 
-        if (astrologerListResponseBean.data.size == 0) {
+        if (astrologerListResponseBean.data.size == 0 && !isSecondCall) {
 
             binding.txtNoData.visibility = View.VISIBLE
             binding.callHistoryrecyclerView.visibility = View.GONE
@@ -358,6 +358,7 @@ class CareerChatFragment : Fragment() {
 
                 }
             } else {
+                adapter.disableButton = false
                 Toast.makeText(context, "Expert is not available right now", Toast.LENGTH_SHORT)
                     .show()
             }

@@ -364,6 +364,7 @@ class HealthChatFragment : Fragment() {
 
                 }
             } else {
+                adapter.disableButton = false
                 Toast.makeText(context, "Expert is not available right now", Toast.LENGTH_SHORT).show()
             }
         }

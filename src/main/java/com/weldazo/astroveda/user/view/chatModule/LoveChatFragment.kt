@@ -200,7 +200,7 @@ class LoveChatFragment : Fragment() {
 
         // An empty page shows the no-data text and hides the list, even when earlier pages were
         // already loaded.
-        if (astrologerListResponseBean.data.size == 0) {
+        if (astrologerListResponseBean.data.size == 0 && !isSecondCall) {
             binding.txtNoData.visibility = View.VISIBLE
             binding.callHistoryrecyclerView.visibility = View.GONE
 
@@ -346,6 +346,7 @@ class LoveChatFragment : Fragment() {
                     showAlert()
                 }
             } else {
+                adapter.disableButton = false
                 Toast.makeText(context, "Expert is not available right now", Toast.LENGTH_SHORT).show()
             }
 

@@ -189,7 +189,7 @@ class MarriageChatFragment : Fragment() {
 
     private fun retrieveList(astrologerListResponseBean: AstrologerListResponseBean) {
 
-        if (astrologerListResponseBean.data.size == 0) {
+        if (astrologerListResponseBean.data.size == 0 && !isSecondCall) {
             binding.txtNoData.visibility = View.VISIBLE
             binding.callHistoryrecyclerView.visibility = View.GONE
         } else {
@@ -357,6 +357,7 @@ class MarriageChatFragment : Fragment() {
                 showAlert()
             }
         } else {
+            adapter.disableButton = false
             Toast.makeText(
                 context,
                 "Expert is not available right now",

@@ -421,7 +421,7 @@ class TwilioCallActivity : AppCompatActivity() {
                         }
                         finish()
                     }
-                } else {
+                } else if (!prefs.isExpertLoggedIn) {
                     updateMissedDeclineStatus(
                             "update_call",
                             obj.login_detail.user_id,
@@ -494,7 +494,7 @@ class TwilioCallActivity : AppCompatActivity() {
                 minutesDuration = (SystemClock.elapsedRealtime() - chronometer.base).toDouble() / (1000 * 60)
                 val callAmountSpent = (Math.ceil(minutesDuration).toInt() * Integer.parseInt(profileData?.call_rate!!))
                 endDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().time)
-                prefs.callTransactionBean = Gson().toJson(SaveWalletTransactionsBean("wallet", loginResponseBean!!.login_detail.user_id, profileData!!.sk, "YOUR_WALLET_TOKEN", "call", callAmountSpent, minutesDuration, Integer.parseInt(profileData?.call_rate!!), startDateTime!!, endDateTime!!, "debit"))
+                prefs.callTransactionBean = Gson().toJson(SaveWalletTransactionNewRequestBean("saveTransactionWalletNew", customer_id, profileData!!.sk, "call", tracking_id, "YOUR_WALLET_TOKEN", callAmountSpent.toString(), profileData!!.call_rate.toString(), minutesDuration.toString(), startDateTime!!, endDateTime!!))
             }
         }
     }
@@ -633,7 +633,7 @@ class TwilioCallActivity : AppCompatActivity() {
     private inner class VoiceBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
-            if (action == "ACTION_INCOMING_CALL" || action == "ACTION_CANCEL_CALL") {
+            if (action == "ACTION_INCOMING_CALL" || action == "ACTION_CANCEL_CALL" || action == "ACTION_FCM_TOKEN" || action == "ACTION_REJECT") {
                 handleIncomingCallIntent(intent)
             }
         }
@@ -701,9 +701,9 @@ class TwilioCallActivity : AppCompatActivity() {
 
 
         val replace = loginResponseBean?.data?.email!!.replace("@", "_")
-        val client = replace.replace(".", "_")
+        val client = replace
 
-        params["from"] = client + "}"
+        params["from"] = client
         params["callerId"] = client
         params["answerOnBridge"] = true.toString()
 
@@ -1003,7 +1003,7 @@ class TwilioCallActivity : AppCompatActivity() {
                     finish()
                 }
             }
-            feedbackFragment.txtOkay = { finish() }
+            feedbackFragment.txtOkay = FeedbackSubmitAction(this, customer_wallet_id)
             feedbackFragment.show(supportFragmentManager, ProfileFragment.TAG)
         }
     }

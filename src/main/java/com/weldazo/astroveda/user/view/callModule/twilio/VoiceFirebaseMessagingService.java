@@ -241,7 +241,7 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
 
         for (int i = 0; i < tasks.size(); i++) {
             Log.e("Class", "Class Name---" + tasks.get(i).topActivity.toString());
-            if (tasks.get(i).topActivity.toString().equalsIgnoreCase("ComponentInfo{com.weldazo.astroveda/com.weldazo.astroveda.astrologer.view.chatModule.twilio.TwilioChatActivity}")) {
+            if (tasks.get(i).topActivity.toString().equalsIgnoreCase("ComponentInfo{com.weldazo.astroveda/com.weldazo.astroveda.user.view.chatModule.twilio.TwilioChatActivity}")) {
                 isActivityFound = true;
             }
         }
@@ -296,6 +296,7 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent(this, cls);
+            if (cls == TwilioChatActivity.class) intent.putExtra("resume_chat", "true");
             intent.putExtra("intent_value", type);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -322,6 +323,7 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
             notifManagerMessage.notify(2 /* ID of notification */, notification);
         } else {
             Intent intent = new Intent(this, cls);
+            if (cls == TwilioChatActivity.class) intent.putExtra("resume_chat", "true");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addNextIntentWithParentStack(intent);

@@ -32,6 +32,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.weldazo.astroveda.R
 import com.weldazo.astroveda.user.data.bean.LoginResponseBean
+import com.weldazo.astroveda.user.data.network.RetrofitBuilder
 import com.weldazo.astroveda.user.view.MainApplication
 import com.weldazo.astroveda.user.view.MyCustomDialogFragment
 import com.weldazo.astroveda.user.view.customTextView.EnglishGrotesqueLightTextView
@@ -74,7 +75,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
     private var mOpponentUser: String? = ""
     private var mOpponentPic: String? = ""
     private val PERMISSION_CODE = 1001
-    private val WRITE_PERMISSION_CODE = 1001
+    private val WRITE_PERMISSION_CODE = 1002
     private var channel: Channel? = null
     private val ASKING_PERMISSION_SETTING_CODE = 89998
 
@@ -563,7 +564,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
      */
     override fun onResume() {
         super.onResume()
-        LocalBroadcastManager.getInstance(this).registerReceiver(onDownloadCompletedRceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        LocalBroadcastManager.getInstance(this).registerReceiver(onDownloadCompletedRceiver, IntentFilter("download_complete"))
     }
 
     override fun onPause() {
@@ -580,7 +581,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         // above stays on screen.
         if (loginResponse != null) {
 
-            val assetUrl = "https://chat-tokens.example/token.php"
+            val assetUrl = RetrofitBuilder.url("https://chat-token.example/token.php")
             // The token request carries the login email as identity, plus realm and ttl as query
             // parameters. The same "us1" region is passed to login below.
             val ACCESS_TOKEN_SERVICE_URL = Uri.parse(assetUrl).buildUpon()

@@ -143,7 +143,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     var isChatEnded = false
     private val IMAGE_PICK_CODE = 1000;
     private val PERMISSION_CODE = 1001;
-    private val WRITE_PERMISSION_CODE = 1001;
+    private val WRITE_PERMISSION_CODE = 1002;
     private val ASKING_PERMISSION_SETTING_CODE = 89998;
     var isBillingStartMessage = false
     private var imagePath: String? = ""
@@ -983,7 +983,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     private fun saveTransactionApiCall() {
         var bean = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         val the_double_t: Double =
-            (SystemClock.elapsedRealtime() - chat_chronometer.base).toDouble()
+            (SystemClock.elapsedRealtime() - chat_chronometer.base - 4000).toDouble()
         minutesDuration = the_double_t / (60 * 1000)
         chat_chronometer.stop()
         Log.v("check_change", "Minutes---" + (the_double_t/1000.00)/60)
@@ -1313,6 +1313,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         prefs.isActRunning = false
         if (onDownloadCompletedRceiver != null)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(onDownloadCompletedRceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageTimerReceiver)
         super.onPause()
     }
 
@@ -1633,7 +1634,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         }
         var bean = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         if (bean != null) {
-            val endpoint: String = Uri.parse("https://chat-token.example/token.php")
+            val endpoint: String = Uri.parse(RetrofitBuilder.url("https://chat-token.example/token.php"))
                 .buildUpon()
                 .appendQueryParameter("identity", bean.data.email)
                 .appendQueryParameter("realm", "us1")
