@@ -213,15 +213,15 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
      * Defines callbacks for service binding, passed to bindService().
      */
     internal val mServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(className: ComponentName,
-                                        service: IBinder
+        override fun onServiceConnected(className: ComponentName?,
+                                        service: IBinder?
         ) {
-            val binder: MessageBackgroundService.LocalBinder = service as MessageBackgroundService.LocalBinder
+            val binder = service as? MessageBackgroundService.LocalBinder ?: return
             mService = binder.getService()
             mBound = true
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(arg0: ComponentName?) {
             mBound = false
         }
     }
