@@ -32,6 +32,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.weldazo.astroveda.R
 import com.weldazo.astroveda.user.data.bean.LoginResponseBean
+import com.weldazo.astroveda.user.data.network.RetrofitBuilder
 import com.weldazo.astroveda.user.view.MainApplication
 import com.weldazo.astroveda.user.view.MyCustomDialogFragment
 import com.weldazo.astroveda.user.view.customTextView.EnglishGrotesqueLightTextView
@@ -74,7 +75,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
     private var mOpponentUser: String? = ""
     private var mOpponentPic: String? = ""
     private val PERMISSION_CODE = 1001
-    private val WRITE_PERMISSION_CODE = 1001
+    private val WRITE_PERMISSION_CODE = 1002
     private var channel: Channel? = null
     private val ASKING_PERMISSION_SETTING_CODE = 89998
 
@@ -229,7 +230,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         // When value is true, read access was denied, so the user is sent to this app's settings
         // page, and onActivityResult picks up the return. When value is false, write access is
         // requested again in place.
-        fragment.setOnApproveClick {
+        fragment.onApproveClick = {
             if (value) {
                 isRequestingPermission = true
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -246,7 +247,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
         }
         // Declining closes the screen, since history is not shown without media access.
-        fragment.setOnDenyClick {
+        fragment.onDenyClick = {
             System.out.println("User Denied to give permission!!")
             finish()
 
@@ -393,13 +394,13 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
                                 }
                                 if (prefs.isExpertLoggedIn) {
-                                    messageList.add(MessageData(messages[i], members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,"",1,
+                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,"",1,
                                         getTime(messages[i]!!.dateCreated)))
                                 } else {
                                     // Uses profile_image unless it is null, the literal text
                                     // "null", or empty; otherwise it falls back to profile_pic.
                                     val opponent_pic = if (loginResponse.data.profile_image != null && !loginResponse.data.profile_image.equals("null") && !loginResponse.data.profile_image.equals("")) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                    messageList.add(MessageData(messages[i], members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
                                         getTime(messages[i]!!.dateCreated)))
                                 }
                             } else {
@@ -437,16 +438,16 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                     }
 
                                     if (prefs.isExpertLoggedIn) {
-                                        messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {
                                         val opponent_pic = if (loginResponse.data.profile_image != null && !loginResponse.data.profile_image.equals("null") && !loginResponse.data.profile_image.equals("")) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                        messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
                                             getTime(messages[i]!!.dateCreated)))
                                     }
                                 } else {
                                        if (prefs.isExpertLoggedIn) {
-                                        messageList.add(MessageData(messages[i], members,mOpponentUser,2,messages[i]!!.messageBody,"", getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,"", getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {
                                         val opponent_pic =
@@ -454,7 +455,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                                     "null"
                                                 ) && !loginResponse.data.profile_image.equals("")
                                             ) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                        messageList.add(MessageData(messages[i],members,mOpponentUser,2,messages[i]!!.messageBody,"",getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                        messageList.add(MessageData(messages[i]!!,members,mOpponentUser,2,messages[i]!!.messageBody,"",getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
                                             getTime(messages[i]!!.dateCreated)))
                                     }
                                 }
@@ -563,7 +564,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
      */
     override fun onResume() {
         super.onResume()
-        LocalBroadcastManager.getInstance(this).registerReceiver(onDownloadCompletedRceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        LocalBroadcastManager.getInstance(this).registerReceiver(onDownloadCompletedRceiver, IntentFilter("download_complete"))
     }
 
     override fun onPause() {
@@ -580,7 +581,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         // above stays on screen.
         if (loginResponse != null) {
 
-            val assetUrl = "https://chat-tokens.example/token.php"
+            val assetUrl = RetrofitBuilder.url("https://chat-token.example/token.php")
             // The token request carries the login email as identity, plus realm and ttl as query
             // parameters. The same "us1" region is passed to login below.
             val ACCESS_TOKEN_SERVICE_URL = Uri.parse(assetUrl).buildUpon()
