@@ -40,6 +40,7 @@ import com.weldazo.astroveda.user.data.bean.LoginResponseBean
 import com.weldazo.astroveda.user.data.bean.ReferralInstallResponseBean
 import com.weldazo.astroveda.user.data.bean.ReferralLoginRequestBean
 import com.weldazo.astroveda.user.data.bean.RegisterFcmRequestBean
+import com.weldazo.astroveda.user.data.network.RetrofitBuilder
 import com.weldazo.astroveda.user.view.chatModule.twilio.BasicChatClient
 import com.weldazo.astroveda.user.view.introModule.IntroActivity
 import com.weldazo.astroveda.user.view.profileModule.PNPActivity
@@ -212,13 +213,13 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
         // by the view model can reach this activity.
         viewModel?.startActivityForResultEvent?.setEventReceiver(this, this)
         viewModel?.googleSignUp()
-        viewModel?.loggedInStatus?.observe(this, Observer {
+        if (viewModel?.loggedInStatus?.hasObservers() == false) viewModel?.loggedInStatus?.observe(this, Observer {
             // Only "android" proceeds to server authentication and "failed" shows a snackbar. Any
             // other platform value is ignored.
             when (it.platform) {
                 "android" -> setupObservers(it)
 
-                "failed" -> {
+                "failed", "" -> {
                     snackBar(parentLayout, "Login Failed")
                 }
             }
@@ -247,16 +248,15 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                         // The response is saved before either branch below, because
                         // startIntroActivity, loginWithTwillio and registerFcmTokenInLocalServer
                         // all read it back from prefs.
-                        prefs.setLoginResponse(
+                        prefs.loginResponse = (
                             Gson().toJson(
                                 it.data
                             )
                         )
                         prefs.isLoginSuccess = true
                         prefs.isExpertLoggedIn = false
-                        // With a stored referral, FCM registration happens later in
-                        // onLoginFinished, after the referral call and chat login. Without one it
-                        // is done here directly.
+                        // FCM registration happens in onLoginFinished, after chat login (and,
+                        // with a stored referral, after the referral call).
                         if (!prefs.referral_value.equals("")) {
                             referralLoginRequestBean =
                                 ReferralLoginRequestBean(
@@ -270,12 +270,10 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                             setupLoginReferralObserver(referralLoginRequestBean)
                         } else {
                             llProgressBar.visibility = View.GONE
-                            // startIntroActivity finishes this activity, but the registration call
-                            // below is still enqueued and its callbacks run afterwards.
+                            // startIntroActivity finishes this activity; the chat login below still
+                            // reports to it.
                             startIntroActivity()
-                            registerFcmTokenInLocalServer(
-                                device_id
-                            )
+                            loginWithTwillio()
 
                         }
                     }
@@ -321,14 +319,14 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
         var loginFinal = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         // The chat identity is the user's email. The realm "us1" is passed both in the token URL
         // and to login, and ttl is sent as the string "3000".
-        val uri = Uri.parse("https://backend.example/token.php")
+        val uri = Uri.parse(RetrofitBuilder.url("https://chat-token.example/token.php"))
             .buildUpon()
             .appendQueryParameter("identity", loginFinal.data!!.email)
             .appendQueryParameter("realm", "us1")
             .appendQueryParameter("ttl", "3000")
             .build();
         // This activity is the listener, so completion arrives in onLoginFinished or onLoginError.
-        MainApplication.getInstance().getBasicClient()
+        MainApplication.getInstance().basicClient
             .login(
                 loginFinal.data!!.email, true, "us1", uri.toString(),
                 this
@@ -342,7 +340,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
     override fun onLoginFinished() {
         // device_id was set by loginwithfacebook or saveTokenGenerated before any login could
         // reach this point.
-        MainApplication.getInstance().getBasicClient().setFCMToken(device_id);
+        MainApplication.getInstance().basicClient.setFCMToken(device_id);
         Log.e("", ": token -- " + device_id)
         registerFcmTokenInLocalServer(device_id.toString())
         Log.e("onLoginFinished", "FCM Registration Token: " + device_id);
@@ -384,7 +382,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
         val client1 =
             retrofit2.Retrofit
                 .Builder()
-                .baseUrl(BaseUrl)
+                .baseUrl(RetrofitBuilder.url(BaseUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -510,10 +508,6 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                                     // The profile image URL is built from the Graph id alone, for
                                     // example id 42 gives ".../42/picture?type=large".
                                     val profile_img = "http://graph.facebook.com/" + jsonId + "/picture?type=large";
-                                    // Login flags are set here, before the server authenticate
-                                    // call in setupObservers has returned.
-                                    prefs.isLoginSuccess = true
-                                    prefs.isExpertLoggedIn = false
                                     val accessToken = loginResult.accessToken
                                     val access_token = accessToken.token.toString()
                                     // Positional arguments: provider "facebook", the Graph id,

@@ -174,6 +174,8 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
                                 // "1" is passed as is_scratched. The time from the line above is
                                 // sent as the update's timestamp.
                                 createScratchCardObserver("scratch_card", obj.scratch_card.sk, "1", obj.login_detail.user_id, endDateTime)
+                                obj.data.user_onboarding = true
+                                prefs.loginResponse = Gson().toJson(obj)
                                 Handler().postDelayed({
                                     rewards_layout.findViewById<AppCompatImageView>(R.id.play_gif).visibility = View.GONE
                                 }, 3000)
@@ -249,6 +251,9 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
             val obj2 = Gson().fromJson(prefs.callTransactionBean, SaveWalletTransactionNewRequestBean::class.java)
             createWalletTransactionNew(obj2)
         }
+        if (prefs.endChatRequestPreference != "") {
+            endChatApiCall(Gson().fromJson(prefs.endChatRequestPreference, EndChatPreferenceBean::class.java))
+        }
     }
     /**
      * A chat debit is created first. The returned wallet sk is then used to update the
@@ -287,8 +292,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
     }
 
     /**
-     * On success the Play Store page of this package is opened and the activity finishes. On error
-     * the activity stays open.
+     * On success the Play Store page of this package is opened.
      */
     private fun rateAppUpdate(user_id: String) {
         viewModel.updateRateApp(user_id).observe(this, object : Observer<Resource<RequestListResponse>> {
@@ -298,7 +302,6 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
                         Status.SUCCESS -> {
                             main_activity_progress.visibility = View.GONE
                             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
-                            finish()
                         }
                         Status.LOADING -> {
                             main_activity_progress.visibility = View.VISIBLE
@@ -528,7 +531,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
                     } else {
                         updateDailyInsights(obj.login_detail.user_id)
                     }
-                }else if(intent_value.equals("call_screen")) {
+                }else if(value == "call_screen" || intent_value.equals("call_screen")) {
                     graph.startDestination = com.weldazo.astroveda.R.id.astrologersCallFragment
                     navController.setGraph(graph)
                     Log.v("nav_contr", "check 1")
@@ -634,7 +637,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
      */
     fun showRateAppDialog(user_id: String) {
         val rateAppFragment = RateAppFragment.newInstance()
-        rateAppFragment.setTxtOkay {
+        rateAppFragment.txtOkay = {
             try {
                 Utility.updateMixPanel("Rate app button on popup clicked","Clicked",true)
                 rateAppUpdate(user_id)
@@ -647,10 +650,10 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
                 )
             }
         }
-        rateAppFragment.setTxtDismiss {
+        rateAppFragment.txtDismiss = {
             rateAppFragment.dismiss()
         }
-        rateAppFragment.setTxtFeedback {
+        rateAppFragment.txtFeedback = {
             val intent = Intent(this@MainActivity, SupportActivity::class.java)
             startActivity(intent)
         }
@@ -663,27 +666,27 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
         val obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         // The started-minute count is rounded up before multiplying by the rate. For example, 2.1
         // minutes at rate 10 gives 3 * 10 = 30, so the feedback dialog is shown. A zero duration
-        // or a zero rate gives 0, and the activity finishes without asking for feedback.
+        // or a zero rate gives 0, and no feedback is asked.
         if (ceil(minutesDuration).toInt() * chatRate == 0) {
-            finish()
+            return
         } else {
 
             val oFragFeedBack = FeedbackDialogFragment.newInstance(
-                "Chat Ended",
+                "Call Ended",
                 "How satisfied are you with astrologer?",amount
             )
 
-            oFragFeedBack.setTxtClose {
+            oFragFeedBack.txtClose = {
 
                 Utility.updateMixPanel("Cross Button clicked on Review Popup","Clicked",true)
-                finish()
+                oFragFeedBack.dismiss()
 
             }
             // Each submit tap registers a new observer on a new rating request.
-            oFragFeedBack.setTxtOkay {
+            oFragFeedBack.txtOkay = {
 
                 var jsonObject =  JSONObject()
-                jsonObject.put("Type", "Chat")
+                jsonObject.put("Type", "Call")
                 jsonObject.put("Star Rating", it.rating)
                 jsonObject.put("Feedback", it.comments)
                 Utility.mixpanel.track("Review Submitted", jsonObject)
@@ -763,7 +766,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
         val obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         val logging = HttpLoggingInterceptor()
         // The response body is the access token, so it is kept out of the log
-        logging.level(HttpLoggingInterceptor.Level.BASIC)
+        logging.level = HttpLoggingInterceptor.Level.BASIC
 
         val client = OkHttpClient().newBuilder()
             .connectTimeout(60, TimeUnit.SECONDS)
@@ -774,7 +777,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(com.weldazo.astroveda.user.view.MainActivity.Companion.BaseUrl)
+            .baseUrl(RetrofitBuilder.url(BaseUrl))
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()
@@ -791,7 +794,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
 
                     // The token goes into the field before registerForCallInvites is called,
                     // because that method reads accessToken.
-                    accessToken = response.body()!!
+                    accessToken = response.body() ?: return
                     Log.v("access_tokeeennnnnn", "access token received")
                     Log.v("access_tokeeennnnnn", "" + response.message())
                     Log.v("access_tokeeennnnnn", "" + response.toString())

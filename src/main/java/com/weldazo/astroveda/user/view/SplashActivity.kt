@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
 
                         // Any link whose full text contains "referral", in its path or query,
                         // takes the install-referral route. All others are read as invite links.
-                        if (deepLink.toString().contains("referral")) {
+                        if (deepLink.toString().contains("referral") && deepLink.lastPathSegment != null) {
                             Log.v("referral_stage", "referral_link")
                             var bundle = Bundle()
                             bundle.putString(deepLink.lastPathSegment + "_android", deepLink.lastPathSegment)
@@ -79,13 +79,9 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
                             Log.v("referral_stage", "invite_link")
                             var refferalCode = deepLink.getQueryParameter("invitedby")
                             // When "invitedby" is absent, toString() stores the text "null".
-                            prefs.referral_id = refferalCode.toString()
-                            // Without a factory this still returns the SplashViewModel already
-                            // created with a factory in onCreate, because the activity's store
-                            // holds one instance per class.
-                            val model = ViewModelProviders.of(this).get(SplashViewModel::class.java)
+                            prefs.referral_id = refferalCode ?: ""
                             Log.v("referral_stage", "1")
-                            observeViewModel(model)
+                            continueStart()
                         }
                     } else {
                         Log.v("referral_stage", "link_not_found")
@@ -106,7 +102,16 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
                 .addOnFailureListener(this) { e ->
                     Log.w("SplashActivity", "getDynamicLink:onFailure", e)
                     Log.v("referral_stage", "link_failure")
+                    continueStart()
                 }
+    }
+
+    private fun continueStart() {
+        if (prefs.isLoginSuccess || prefs.isExpertLoggedIn) {
+            retrieveChatAccessToken()
+        } else {
+            observeViewModel(viewModel)
+        }
     }
 
     fun observeViewModel(viewModel: SplashViewModel) {
@@ -149,6 +154,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
     override fun onLoginError(errorMessage: String) {
         // A chat login error is only logged, so no navigation follows it.
         Log.v("splas_act", "${errorMessage}")
+        observeViewModel(viewModel)
     }
 
     override fun onLoginStarted() {
@@ -172,13 +178,13 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
             if (loginBean != null) {
                 // The token URL uses the saved email as identity and the same "us1" region that
                 // the login call below receives.
-                val tokenUrl = Uri.parse("https://chat-token.example/token.php").buildUpon()
-                        .appendQueryParameter("identity", loginBean.getData().getEmail())
+                val tokenUrl = Uri.parse(RetrofitBuilder.url("https://chat-token.example/token.php")).buildUpon()
+                        .appendQueryParameter("identity", loginBean.data.email)
                         .appendQueryParameter("realm", "us1")
                         .appendQueryParameter("ttl", "3000")
                         .build().toString()
 
-                MainApplication.getInstance().basicClient.login(loginBean.getData().getEmail(), true, "us1", tokenUrl, this)
+                MainApplication.getInstance().basicClient.login(loginBean.data.email, true, "us1", tokenUrl, this)
 
             } else {
                 startActivity(Intent(this, GetStartedActivity::class.java))
@@ -208,7 +214,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
                     }
                     Status.ERROR -> {
                         Log.d("SplashActivity___", "error")
-
+                        continueStart()
                     }
                     Status.LOADING -> {
                         Log.d("SplashActivity___", "loading")
@@ -223,7 +229,7 @@ class SplashActivity : AppCompatActivity(), BasicChatClient.LoginListener {
     fun TestApiRequest() {
         var loginResponse = prefs.loginResponse
         val loginBean = Gson().fromJson(loginResponse, LoginResponseBean::class.java)
-        val test = TestApi("test", loginBean.getLogin_detail().getUser_id(), "call")
+        val test = TestApi("test", loginBean.login_detail.user_id, "call")
 
         viewModel.TestApiRequest(test).observe(this, Observer {
             it?.let {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -47,7 +48,7 @@ class IntroActivity : AppCompatActivity()  {
 
         imgNext.setOnClickListener {
             // An empty name blocks both pages; the snackbar is shown and the page does not change.
-            if(txtProfileName.text.isEmpty()){
+            if(findViewById<EditText>(R.id.txtProfileName).text.isEmpty()){
                 Utility.snackBar(introViewPager, "Please enter your name to continue")
             }else {
                 val gson = Gson()
@@ -78,7 +79,7 @@ class IntroActivity : AppCompatActivity()  {
                         Utility.setIdentity(loginResponse.login_detail.user_id)
                         Utility.setUserProperties(loginResponse.login_detail.user_id, loginResponse.data.full_name,
                             loginResponse.data.email, loginResponse.data.mobile_no, prefs.helpNeeded,
-                            prefs.lastLandedPage, loginResponse.data.wallet_amount, loginResponse.is_referred(),
+                            prefs.lastLandedPage, loginResponse.data.wallet_amount, loginResponse.is_referred,
                             loginResponse.data.referred_users.size, loginResponse.data.referred_customer_recharge.size)
 
                         // Save this information to FB
@@ -86,9 +87,10 @@ class IntroActivity : AppCompatActivity()  {
                                 loginResponse.data.email, loginResponse.data.mobile_no, prefs.helpNeeded, prefs.lastLandedPage)
                         Utility.updateMixPanel("Button clicked on Area of Interest page",
                             "Area of Interest", prefs.helpNeeded)
-                        startMainActivity()
+                        updateAstrologerImage(OnboardingRequestBean("onboarding", loginResponse.login_detail.user_id, true, prefs.helpNeeded))
                     }
                 } else {
+                    loginResponse.data.full_name = findViewById<EditText>(R.id.txtProfileName).text.toString()
                     updateUserName(loginResponse)
                 }
             }
@@ -161,7 +163,7 @@ class IntroActivity : AppCompatActivity()  {
                                 prefs?.loginResponse,
                                 LoginResponseBean::class.java
                         )
-                        loginResponse.data.full_name = txtProfileName.text.toString()
+                        loginResponse.data.full_name = findViewById<EditText>(R.id.txtProfileName).text.toString()
                         var json = Gson().toJson(loginResponse)
                         prefs.loginResponse = json
 

@@ -68,7 +68,7 @@ class WelcomeFragment : Fragment() {
             DataBindingUtil.setContentView(requireActivity(), R.layout.edit_profile_activity)
         binding.lifecycleOwner = this
         binding.editProfileViewModel = viewModel
-        viewModel.updateValues(loginResponseBean)
+        viewModel.updateValues(loginResponseBean!!)
     }
 
     override fun onResume() {

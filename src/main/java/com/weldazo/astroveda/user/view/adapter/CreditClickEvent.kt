@@ -1,0 +1,5 @@
+package com.weldazo.astroveda.user.view.adapter
+
+interface CreditClickEvent {
+    fun onCreditItemClick(amountToShow: String, credit: String, position: Int)
+}
