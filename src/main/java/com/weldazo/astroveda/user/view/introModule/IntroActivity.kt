@@ -32,6 +32,7 @@ class IntroActivity : AppCompatActivity()  {
     private var doubleBackToExitPressedOnce = false
     val prefs: Prefs by lazy { Prefs(MainApplication.getInstance()) }
     private lateinit var viewModel: NeedHelpViewMode
+    private val txtProfileName by lazy { findViewById<EditText>(R.id.txtProfileName) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
@@ -48,7 +49,7 @@ class IntroActivity : AppCompatActivity()  {
 
         imgNext.setOnClickListener {
             // An empty name blocks both pages; the snackbar is shown and the page does not change.
-            if(findViewById<EditText>(R.id.txtProfileName).text.isEmpty()){
+            if(txtProfileName.text.isEmpty()){
                 Utility.snackBar(introViewPager, "Please enter your name to continue")
             }else {
                 val gson = Gson()
@@ -90,7 +91,7 @@ class IntroActivity : AppCompatActivity()  {
                         updateAstrologerImage(OnboardingRequestBean("onboarding", loginResponse.login_detail.user_id, true, prefs.helpNeeded))
                     }
                 } else {
-                    loginResponse.data.full_name = findViewById<EditText>(R.id.txtProfileName).text.toString()
+                    loginResponse.data.full_name = txtProfileName.text.toString()
                     updateUserName(loginResponse)
                 }
             }
@@ -163,7 +164,7 @@ class IntroActivity : AppCompatActivity()  {
                                 prefs?.loginResponse,
                                 LoginResponseBean::class.java
                         )
-                        loginResponse.data.full_name = findViewById<EditText>(R.id.txtProfileName).text.toString()
+                        loginResponse.data.full_name = txtProfileName.text.toString()
                         var json = Gson().toJson(loginResponse)
                         prefs.loginResponse = json
 
