@@ -32,6 +32,8 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.red))
                 // A null astrologer_detail or full_name appears as the text "null".
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text = "Expert: ${reviewsData.astrologer_detail?.full_name}"
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
+                itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.VISIBLE
                 // call_per_min is shown whichever wallet_type the row has.
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).text = "Rate: \u20b9 ${reviewsData.call_per_min}"
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.VISIBLE
@@ -62,6 +64,7 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text = " +\u20b9 ${reviewsData.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text = "Refund from expert " +"${reviewsData.astrologer_detail?.full_name}"
+                itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
                 if(reviewsData.wallet_type=="chat") {
@@ -124,10 +127,7 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
             // Set for every row, whatever the process value.
             itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.transactionID).text = "Transaction ID :${reviewsData.tracking_id}"
 
-            // With a null start_date_time the date view is not written here.
-            reviewsData.start_date_time?.let {
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.date).text = returnDate(it)
-            }
+            itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.date).text = reviewsData.start_date_time?.let { returnDate(it) } ?: ""
 
         }
     }
