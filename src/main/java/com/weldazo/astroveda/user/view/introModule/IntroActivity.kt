@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -31,6 +32,7 @@ class IntroActivity : AppCompatActivity()  {
     private var doubleBackToExitPressedOnce = false
     val prefs: Prefs by lazy { Prefs(MainApplication.getInstance()) }
     private lateinit var viewModel: NeedHelpViewMode
+    private val txtProfileName by lazy { findViewById<EditText>(R.id.txtProfileName) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intro)
@@ -78,7 +80,7 @@ class IntroActivity : AppCompatActivity()  {
                         Utility.setIdentity(loginResponse.login_detail.user_id)
                         Utility.setUserProperties(loginResponse.login_detail.user_id, loginResponse.data.full_name,
                             loginResponse.data.email, loginResponse.data.mobile_no, prefs.helpNeeded,
-                            prefs.lastLandedPage, loginResponse.data.wallet_amount, loginResponse.is_referred(),
+                            prefs.lastLandedPage, loginResponse.data.wallet_amount, loginResponse.is_referred,
                             loginResponse.data.referred_users.size, loginResponse.data.referred_customer_recharge.size)
 
                         // Save this information to FB
@@ -86,9 +88,10 @@ class IntroActivity : AppCompatActivity()  {
                                 loginResponse.data.email, loginResponse.data.mobile_no, prefs.helpNeeded, prefs.lastLandedPage)
                         Utility.updateMixPanel("Button clicked on Area of Interest page",
                             "Area of Interest", prefs.helpNeeded)
-                        startMainActivity()
+                        updateAstrologerImage(OnboardingRequestBean("onboarding", loginResponse.login_detail.user_id, true, prefs.helpNeeded))
                     }
                 } else {
+                    loginResponse.data.full_name = txtProfileName.text.toString()
                     updateUserName(loginResponse)
                 }
             }
