@@ -1,6 +1,7 @@
 package com.weldazo.astroveda
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,10 +34,12 @@ class AppStart {
     }
 
     companion object {
-        /** Starts the launcher activity and follows the activities the app starts until nothing moves for 5 s. */
-        fun launch(): Activity {
+        fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
+
+        /** Starts the activity and follows the activities the app starts until nothing moves for 5 s. */
+        fun launch(intent: Intent = launcherIntent()): Activity {
             val app = RuntimeEnvironment.getApplication()
-            var controller = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            var controller = start(intent)
             var quiet = 0
             while (quiet < 10) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -51,7 +54,7 @@ class AppStart {
         }
 
         @Suppress("UNCHECKED_CAST")
-        fun start(intent: android.content.Intent): ActivityController<Activity> =
+        fun start(intent: Intent): ActivityController<Activity> =
             Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 
         fun visibleTexts(view: View): List<String> = when {
