@@ -37,20 +37,28 @@ class AppStart {
         fun launcherIntent(): Intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
 
         /** Starts the activity and follows the activities the app starts until nothing moves for 5 s. */
-        fun launch(intent: Intent = launcherIntent()): Activity {
+        fun launch(intent: Intent = launcherIntent()): Activity = follow(start(intent).get())
+
+        /** Follows the activities the app starts from [activity] on, until nothing moves for 5 s; returns the last. */
+        fun follow(activity: Activity): Activity {
             val app = RuntimeEnvironment.getApplication()
-            var controller = start(intent)
+            var current = activity
             var quiet = 0
             while (quiet < 10) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-                Thread.sleep(50)
+                settle()
                 val next = shadowOf(app).nextStartedActivity
                 if (next?.component != null) {
-                    controller = start(next)
+                    current = start(next).get()
                     quiet = 0
                 } else quiet++
             }
-            return controller.get()
+            return current
+        }
+
+        /** Runs the main looper for half a second of app time, leaving the backend's threads time to answer. */
+        fun settle() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50)
         }
 
         @Suppress("UNCHECKED_CAST")

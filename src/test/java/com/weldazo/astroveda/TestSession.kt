@@ -1,0 +1,36 @@
+package com.weldazo.astroveda
+
+import android.app.Activity
+import android.view.View
+import com.weldazo.astroveda.user.data.bean.LoginRequestBean
+import com.weldazo.astroveda.user.data.network.ApiHelper
+import com.weldazo.astroveda.user.data.network.RetrofitBuilder
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Test sessions started the way a person starts them: from the launcher, through the screens. */
+object TestSession {
+
+    /** From the launcher through get-started and the login screen's Google button, the account given to the sign-in stand-in. */
+    fun signInWithGoogle(id: String, name: String, email: String): Activity {
+        System.setProperty("stub.google.account", "$id|$name|$email")
+        val getStarted = AppStart.launch()
+        getStarted.findViewById<View>(R.id.btnGetStarted).performClick()
+        val login = AppStart.launch(shadowOf(getStarted).nextStartedActivity)
+        login.findViewById<View>(R.id.relativeBtnGoogle).performClick()
+        AppStart.settle()
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent)
+        return AppStart.follow(login)
+    }
+
+    /** A customer the backend already knows, signed in: the returning path lands on MainActivity. */
+    fun returningCustomer(email: String): Activity {
+        runBlocking {
+            ApiHelper(RetrofitBuilder.apiService).authenticate(LoginRequestBean(
+                "google", email, "android", "customer", email, "", email.substringBefore('@'), "Test Customer",
+                "", "", "", "", "", ""))
+        }
+        return signInWithGoogle(email, "Test Customer", email)
+    }
+}
