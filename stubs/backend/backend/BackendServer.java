@@ -163,6 +163,22 @@ public class BackendServer {
 
     public synchronized List<JsonObject> referralInstalls() { return new ArrayList<>(referralInstalls); }
 
+    public synchronized JsonObject customerByEmail(String email) {
+        return customers.values().stream().filter(c -> s(c, "email").equalsIgnoreCase(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
+    }
+
+    /** For tests only: a wallet top-up, since the app's recharge path needs a payment gateway (answers unpaid here). */
+    public synchronized void creditWallet(String email, int amount) {
+        JsonObject c = customers.values().stream().filter(x -> s(x, "email").equalsIgnoreCase(email)).findFirst().orElseThrow();
+        c.addProperty("wallet_amount", text(num(s(c, "wallet_amount")) + amount));
+    }
+
+    public synchronized List<JsonObject> transactionsOf(String customerId) {
+        return transactions.values().stream().filter(t -> s(t, "customer_id").equals(customerId)).map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
+    public synchronized List<JsonObject> chatRequests() { return chatRequests.values().stream().map(JsonObject::deepCopy).collect(Collectors.toList()); }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend on http://127.0.0.1:" + server.port() + "/");

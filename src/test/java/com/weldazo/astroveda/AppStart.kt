@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,29 @@ class AppStart {
         @Suppress("UNCHECKED_CAST")
         fun start(intent: Intent): ActivityController<Activity> =
             Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+        /** Settles until [get] gives a value (at most 5 s). */
+        fun <T> await(get: () -> T?): T {
+            repeat(10) { get()?.let { return it }; settle() }
+            return get() ?: error("Nothing came in 5 s")
+        }
+
+        /** Settles until [text] shows under [view] (at most 5 s); returns the texts shown. */
+        fun awaitText(view: View, text: String): List<String> {
+            repeat(10) { if (visibleTexts(view).contains(text)) return visibleTexts(view) else settle() }
+            return visibleTexts(view)
+        }
+
+        /** The list row under [root] that shows [text], once it shows. */
+        fun rowWithText(root: View, text: String): View {
+            awaitText(root, text)
+            fun find(v: View): View? = when {
+                v.parent is RecyclerView && visibleTexts(v).contains(text) -> v
+                v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+                else -> null
+            }
+            return find(root) ?: error("No row shows $text")
+        }
 
         fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()

@@ -33,4 +33,14 @@ object TestSession {
         }
         return signInWithGoogle(email, "Test Customer", email)
     }
+
+    /** A returning customer who scratched the first-login reward card and closed the popup: MainActivity with its tabs. */
+    fun customerOnTabs(email: String): Activity {
+        val main = returningCustomer(email)
+        val reward = main.findViewById<View>(R.id.rewards_layout)
+        reward.findViewById<View>(R.id.scratch_view).performClick()
+        AppStart.settle()
+        reward.findViewById<View>(R.id.btnGetStarted).performClick()
+        return main
+    }
 }
