@@ -46,8 +46,9 @@ class MainShellTest {
         assertTrue(AppStart.awaitText(main.window.decorView, "Asha Verma").contains("Ravi Iyer"))
 
         main.findViewById<BottomNavigationView>(R.id.bttm_nav).selectedItemId = R.id.astrologersCallFragment
-        val texts = AppStart.awaitText(main.window.decorView, "Talk to Astrologer")
-        assertTrue(texts.toString(), texts.contains("Asha Verma"))
+        AppStart.awaitText(main.window.decorView, "Talk to Astrologer")
+        val texts = AppStart.awaitText(main.window.decorView, "Asha Verma")
+        assertTrue(texts.toString(), texts.contains("Talk to Astrologer"))
         assertFalse(texts.contains("Meera Joshi"))
     }
 }

@@ -2,7 +2,6 @@ package com.weldazo.astroveda.user.view.callModule.twilio
 
 import android.Manifest
 import android.view.View
-import android.widget.TextView
 import backend.BackendServer
 import com.weldazo.astroveda.AppStart
 import com.weldazo.astroveda.R
@@ -40,13 +39,12 @@ class CallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
 
         call.findViewById<View>(R.id.imgEndCall).performClick()
-        AppStart.settle()
-
+        val customerId = server.customerByEmail(email)["sk"].asString
+        val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "call" } }
         val customer = server.customerByEmail(email)
-        val debit = server.transactionsOf(customer["sk"].asString).single { it["wallet_type"].asString == "call" }
         assertEquals(30.0, debit["amount"].asDouble, 1.0)
         assertEquals(200.0 - debit["amount"].asDouble, customer["wallet_amount"].asDouble, 0.01)
-        val feedback = call.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().single()
+        val feedback = AppStart.await { call.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().singleOrNull() }
         assertTrue(AppStart.visibleTexts(feedback.requireView()).any { it.startsWith("Cost") })
     }
 }
