@@ -1,6 +1,9 @@
 package com.weldazo.astroveda.user.view
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
+import android.widget.RatingBar
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldazo.astroveda.AppStart
@@ -13,6 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -50,5 +56,28 @@ class MainShellTest {
         val texts = AppStart.awaitText(main.window.decorView, "Asha Verma")
         assertTrue(texts.toString(), texts.contains("Talk to Astrologer"))
         assertFalse(texts.contains("Meera Joshi"))
+    }
+
+    @Test
+    fun aCallLeftWhileConnectedIsSettledAtTheNextStartAndTheExpertRated() {
+        val email = "pending@customers.example"
+        val main = TestSession.customerOnTabs(email)
+        server.creditWallet(email, 150)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        main.findViewById<View>(R.id.btnHomeCall).performClick()
+        AppStart.rowWithText(main.window.decorView, "Asha Verma").findViewById<View>(R.id.btnCallNow).performClick()
+        val call = AppStart.start(AppStart.await { shadowOf(main).nextStartedActivity })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(63))
+        call.pause().stop()
+
+        val again = AppStart.launch()
+        val customerId = server.customerByEmail(email)["sk"].asString
+        val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "call" } }
+        assertEquals(40.0, debit["amount"].asDouble, 0.01)
+        val feedback = AppStart.await { (again as MainActivity).supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().singleOrNull() }
+        feedback.requireView().findViewById<RatingBar>(R.id.ratingBar).rating = 4f
+        feedback.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        AppStart.settle()
+        assertEquals("4", AppStart.await { server.transactionsOf(customerId).single()["customer_rating"].asString.takeIf { it != "NA" } })
     }
 }

@@ -1,7 +1,6 @@
 package com.weldazo.astroveda.user.view.chatModule.twilio
 
 import android.Manifest
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
@@ -45,7 +44,7 @@ class ChatTest {
 
         val chat = AppStart.follow(main) as TwilioChatActivity
         assertTrue(AppStart.visibleTexts(chat.window.decorView).contains("Requesting chat with Asha Verma"))
-        val request = server.chatRequests().single { it["customer_email"].asString == email }
+        val request = AppStart.await { server.chatRequests().singleOrNull { it["customer_email"].asString == email } }
 
         runBlocking {
             ApiHelper(RetrofitBuilder.apiService).acceptChatRequest(AcceptRequest("acceptChat", request["sk"].asString, astrologer, astrologer, "Asha Verma", ""))
@@ -71,11 +70,18 @@ class ChatTest {
         chat.supportFragmentManager.fragments.filterIsInstance<ChooseImageFragment>().single().requireView().findViewById<View>(R.id.txtAccept).performClick()
         AppStart.settle()
 
+        val customerId = server.customerByEmail(email)["sk"].asString
+        val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "chat" } }
         val customer = server.customerByEmail(email)
-        val debit = server.transactionsOf(customer["sk"].asString).single { it["wallet_type"].asString == "chat" }
         assertEquals("ended", server.chatRequests().single { it["sk"] == request["sk"] }["status"].asString)
         assertEquals(15.0, debit["amount"].asDouble, 0.5)
         assertEquals(200.0 - debit["amount"].asDouble, customer["wallet_amount"].asDouble, 0.01)
+
+        main.findViewById<View>(R.id.history_icon).performClick()
+        AppStart.rowWithText(main.window.decorView, "Asha Verma").findViewById<View>(R.id.chat_history_item_main).performClick()
+        val history = AppStart.follow(main)
+        assertTrue(history is ChatHistory)
+        assertTrue(AppStart.awaitText(history.window.decorView, "Will I marry this year?").contains("Namaste, how can I help?"))
     }
 
     private fun astrologerChannel(name: String): Channel {
