@@ -78,7 +78,9 @@ class ChatTest {
         assertEquals(200.0 - debit["amount"].asDouble, customer["wallet_amount"].asDouble, 0.01)
 
         main.findViewById<View>(R.id.history_icon).performClick()
-        AppStart.rowWithText(main.window.decorView, "Asha Verma").findViewById<View>(R.id.chat_history_item_main).performClick()
+        val row = AppStart.await { main.findViewById<View>(R.id.chat_history_item_main) }
+        assertTrue(AppStart.visibleTexts(row).contains("Asha Verma"))
+        row.performClick()
         val history = AppStart.follow(main)
         assertTrue(history is ChatHistory)
         assertTrue(AppStart.awaitText(history.window.decorView, "Will I marry this year?").contains("Namaste, how can I help?"))
