@@ -3,6 +3,7 @@ package com.weldazo.astroveda
 import android.app.Activity
 import android.view.View
 import com.weldazo.astroveda.user.data.bean.LoginRequestBean
+import com.weldazo.astroveda.user.data.updateUserStatusRequestBean
 import com.weldazo.astroveda.user.data.network.ApiHelper
 import com.weldazo.astroveda.user.data.network.RetrofitBuilder
 import kotlinx.coroutines.runBlocking
@@ -42,5 +43,10 @@ object TestSession {
         AppStart.settle()
         reward.findViewById<View>(R.id.btnGetStarted).performClick()
         return main
+    }
+
+    /** What the astrologer's app sends when a consultation is over: the astrologer is free again (a customer's call marks them busy). */
+    fun astrologerFree(sk: String) {
+        runBlocking { ApiHelper(RetrofitBuilder.apiService).updateUserStatus(updateUserStatusRequestBean("busy_update", sk, false)) }
     }
 }

@@ -63,6 +63,7 @@ class MainShellTest {
         val email = "pending@customers.example"
         val main = TestSession.customerOnTabs(email)
         server.creditWallet(email, 150)
+        TestSession.astrologerFree("astro_1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         main.findViewById<View>(R.id.btnHomeCall).performClick()
         AppStart.rowWithText(main.window.decorView, "Asha Verma").findViewById<View>(R.id.btnCallNow).performClick()

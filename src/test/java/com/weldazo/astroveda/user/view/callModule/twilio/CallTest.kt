@@ -1,6 +1,13 @@
 package com.weldazo.astroveda.user.view.callModule.twilio
 
 import android.Manifest
+import android.app.Activity
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
+import com.weldazo.astroveda.astrologer.view.NavigationViewActivity
+import com.weldazo.astroveda.util.Prefs
+import org.robolectric.Robolectric
 import android.view.View
 import backend.BackendServer
 import com.weldazo.astroveda.AppStart
@@ -27,6 +34,7 @@ class CallTest {
         val email = "call@customers.example"
         val main = TestSession.customerOnTabs(email)
         server.creditWallet(email, 150)
+        TestSession.astrologerFree("astro_1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         main.findViewById<View>(R.id.btnHomeCall).performClick()
         AppStart.settle()
@@ -46,5 +54,42 @@ class CallTest {
         assertEquals(200.0 - debit["amount"].asDouble, customer["wallet_amount"].asDouble, 0.01)
         val feedback = AppStart.await { call.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().singleOrNull() }
         assertTrue(AppStart.visibleTexts(feedback.requireView()).any { it.startsWith("Cost") })
+    }
+
+    @Test
+    fun expertAnswersAnIncomingCallFromItsPushAndKeepsTheConsultationToSettle() {
+        System.setProperty("stub.google.account", "g-asha|Asha Verma|asha@astrologers.example")
+        val login = AppStart.launch().apply { findViewById<View>(R.id.btnGetStarted).performClick() }
+            .let { AppStart.launch(shadowOf(it).nextStartedActivity) }
+        login.findViewById<View>(R.id.txtExpertLogin).performClick()
+        val expertLogin = AppStart.start(shadowOf(login).nextStartedActivity).get()
+        expertLogin.findViewById<View>(R.id.btnExpertGoogleLogin).performClick()
+        val signIn = shadowOf(expertLogin).nextStartedActivityForResult
+        shadowOf(expertLogin).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent)
+        assertTrue(AppStart.follow(expertLogin) is NavigationViewActivity)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+
+        Robolectric.buildService(VoiceFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(bundleOf(
+            "twi_message_type" to "twilio.voice.call", "twi_call_sid" to "CA1", "twi_from" to "client:caller",
+            "twi_params" to "caller_first_name=Test_Customer&customer_id=customer_9&tracking_id=77")))
+        val ring = shadowOf(app).nextStartedService
+        val ringing = Robolectric.buildService(IncomingCallNotificationService::class.java, ring).create().startCommand(0, 1).get()
+        val notification = shadowOf(ringing).lastForegroundNotification
+        val call = AppStart.start(shadowOf(notification.contentIntent).savedIntent)
+        assertTrue(AppStart.visibleTexts(call.get().window.decorView).contains("Test Customer"))
+
+        call.get().findViewById<View>(R.id.imgAccept).performClick()
+        Robolectric.buildService(IncomingCallNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 2)
+        call.newIntent(shadowOf(app).nextStartedActivity)
+        AppStart.settle()
+        assertTrue(call.get().findViewById<View>(R.id.chronometer).isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        call.get().findViewById<View>(R.id.imgEndCall).performClick()
+        AppStart.settle()
+
+        assertTrue(call.get().isFinishing)
+        val pending = JsonParser.parseString(Prefs(app).callTransactionBean).asJsonObject
+        assertEquals(listOf("customer_9", "astro_1", "77", "40"), listOf("customer_id", "astrologer_id", "tracking_id", "amount").map { pending[it].asString })
     }
 }
