@@ -163,6 +163,14 @@ public class BackendServer {
 
     public synchronized List<JsonObject> referralInstalls() { return new ArrayList<>(referralInstalls); }
 
+    public synchronized JsonObject customerWithEmail(String email) {
+        return customers.values().stream().filter(c -> s(c, "email").equals(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
+    }
+
+    public synchronized JsonObject fcmRegistration(String identity) { return fcmRegistrations.get(identity); }
+
+    public synchronized boolean referralLoggedIn(String userId) { return referralLogins.contains(userId); }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend on http://127.0.0.1:" + server.port() + "/");

@@ -55,10 +55,15 @@ class AppStart {
             return current
         }
 
-        /** Runs the main looper for half a second of app time, leaving the backend's threads time to answer. */
+        /** Runs the main looper for half a second of app time, waits while the app's IO and HTTP threads run (at most 10 s), then runs what they posted. */
         fun settle() {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(50)
+            val looper = shadowOf(Looper.getMainLooper())
+            looper.idleFor(Duration.ofMillis(500))
+            val until = System.currentTimeMillis() + 10_000
+            do Thread.sleep(50) while (System.currentTimeMillis() < until && Thread.getAllStackTraces().keys.any {
+                it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher") || it.name.startsWith("OkHttp"))
+            })
+            looper.idleFor(Duration.ofMillis(100))
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -423,6 +423,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                 if (it == null) return@Observer
                 when (it.status) {
                     Status.SUCCESS -> {
+                        startIntroActivity()
                         // Both branches continue to chat login. A new referral campaign login only
                         // adds an analytics event whose name ends with the stored referral value.
                         if (it.data!!.new_referral_campaign_login) {
