@@ -27,6 +27,7 @@ sources() { # sources() DIR...: the .kt and .java files under DIRs, less $BUILD_
 compile() { # compile OUT CLASSPATH SOURCES-FILE
   local out=$1 cp=$2 list=$3
   mkdir -p "$out"
+  find "$out" -name '*.class' -delete
   java -Xmx3g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect \
     -jvm-target 17 -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
     -nowarn -Xplugin="$T/kotlinc-plugins/kotlin-android-extensions-1.7.22.jar" \
