@@ -55,15 +55,18 @@ class AppStart {
             return current
         }
 
-        /** Runs the main looper for half a second of app time, waits while the app's IO and HTTP threads run (at most 10 s), then runs what they posted. */
+        /** Runs the main looper for half a second of app time, then, while the app's IO and HTTP threads run or post work, waits and runs it (at most 10 s). */
         fun settle() {
             val looper = shadowOf(Looper.getMainLooper())
             looper.idleFor(Duration.ofMillis(500))
             val until = System.currentTimeMillis() + 10_000
-            do Thread.sleep(50) while (System.currentTimeMillis() < until && Thread.getAllStackTraces().keys.any {
-                it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher") || it.name.startsWith("OkHttp"))
-            })
-            looper.idleFor(Duration.ofMillis(100))
+            while (System.currentTimeMillis() < until) {
+                Thread.sleep(50)
+                if (Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE &&
+                        (it.name.startsWith("DefaultDispatcher") || it.name.startsWith("OkHttp")) }) continue
+                if (looper.isIdle) break
+                looper.idleFor(Duration.ofMillis(100))
+            }
         }
 
         @Suppress("UNCHECKED_CAST")
