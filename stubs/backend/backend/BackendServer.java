@@ -163,9 +163,13 @@ public class BackendServer {
 
     public synchronized List<JsonObject> referralInstalls() { return new ArrayList<>(referralInstalls); }
 
-    public synchronized JsonObject customerByEmail(String email) {
-        return customers.values().stream().filter(c -> s(c, "email").equalsIgnoreCase(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
+    public synchronized JsonObject customerWithEmail(String email) {
+        return customers.values().stream().filter(c -> s(c, "email").equals(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
     }
+
+    public synchronized JsonObject fcmRegistration(String identity) { return fcmRegistrations.get(identity); }
+
+    public synchronized boolean referralLoggedIn(String userId) { return referralLogins.contains(userId); }
 
     /** For tests only: a wallet top-up, since the app's recharge path needs a payment gateway (answers unpaid here). */
     public synchronized void creditWallet(String email, int amount) {

@@ -39,7 +39,7 @@ class MainShellTest {
 
         assertTrue(nav.isShown)
         assertFalse(reward.isShown)
-        assertEquals("50", server.customerByEmail("reward@customers.example")["wallet_amount"].asString)
+        assertEquals("50", server.customerWithEmail("reward@customers.example")["wallet_amount"].asString)
         assertEquals("identity:reward_customers.example", Prefs(main).twilioAccessToken)
     }
 
@@ -72,7 +72,7 @@ class MainShellTest {
         call.pause().stop()
 
         val again = AppStart.launch()
-        val customerId = server.customerByEmail(email)["sk"].asString
+        val customerId = server.customerWithEmail(email)["sk"].asString
         val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "call" } }
         assertEquals(40.0, debit["amount"].asDouble, 0.01)
         val feedback = AppStart.await { (again as MainActivity).supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().singleOrNull() }

@@ -47,9 +47,9 @@ class CallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
 
         call.findViewById<View>(R.id.imgEndCall).performClick()
-        val customerId = server.customerByEmail(email)["sk"].asString
+        val customerId = server.customerWithEmail(email)["sk"].asString
         val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "call" } }
-        val customer = server.customerByEmail(email)
+        val customer = server.customerWithEmail(email)
         assertEquals(30.0, debit["amount"].asDouble, 1.0)
         assertEquals(200.0 - debit["amount"].asDouble, customer["wallet_amount"].asDouble, 0.01)
         val feedback = AppStart.await { call.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().singleOrNull() }

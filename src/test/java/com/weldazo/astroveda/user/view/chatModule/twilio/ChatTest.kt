@@ -71,9 +71,9 @@ class ChatTest {
         chat.supportFragmentManager.fragments.filterIsInstance<ChooseImageFragment>().single().requireView().findViewById<View>(R.id.txtAccept).performClick()
         AppStart.settle()
 
-        val customerId = server.customerByEmail(email)["sk"].asString
+        val customerId = server.customerWithEmail(email)["sk"].asString
         val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "chat" } }
-        val customer = server.customerByEmail(email)
+        val customer = server.customerWithEmail(email)
         assertEquals("ended", server.chatRequests().single { it["sk"] == request["sk"] }["status"].asString)
         assertEquals(15.0, debit["amount"].asDouble, 0.5)
         assertEquals(200.0 - debit["amount"].asDouble, customer["wallet_amount"].asDouble, 0.01)
