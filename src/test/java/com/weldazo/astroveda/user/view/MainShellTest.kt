@@ -59,7 +59,7 @@ class MainShellTest {
     }
 
     @Test
-    fun aCallLeftWhileConnectedIsSettledAtTheNextStartAndTheExpertRated() {
+    fun aCallLeftWhileConnectedIsSettledAtTheNextStartThenTheAppAsksForARating() {
         val email = "pending@customers.example"
         val main = TestSession.customerOnTabs(email)
         server.creditWallet(email, 150)
@@ -80,5 +80,17 @@ class MainShellTest {
         feedback.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         AppStart.settle()
         assertEquals("4", AppStart.await { server.transactionsOf(customerId).single()["customer_rating"].asString.takeIf { it != "NA" } })
+
+        again.findViewById<BottomNavigationView>(R.id.bttm_nav).selectedItemId = R.id.profile
+        AppStart.await { again.findViewById<View>(R.id.constraintLogOut) }.performClick()
+        AppStart.await { (again as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MyCustomDialogFragment>().singleOrNull() }.requireView().findViewById<View>(R.id.txtAccept).performClick()
+        AppStart.settle()
+        val back = TestSession.signInWithGoogle(email, "Test Customer", email) as MainActivity
+        val rate = AppStart.await { back.supportFragmentManager.fragments.filterIsInstance<RateAppFragment>().singleOrNull() }
+        rate.requireView().findViewById<View>(R.id.btnSubmit_Rate).performClick()
+        AppStart.settle()
+        assertEquals("https://play.google.com/store/apps/details?id=com.weldazo.astroveda", shadowOf(back).nextStartedActivity.dataString)
+        assertTrue(server.customerWithEmail(email)["is_rated"].asBoolean)
     }
 }
