@@ -163,6 +163,12 @@ public class BackendServer {
 
     public synchronized List<JsonObject> referralInstalls() { return new ArrayList<>(referralInstalls); }
 
+    public synchronized JsonObject astrologerRecord(String sk) { return astrologer(sk).deepCopy(); }
+
+    public synchronized JsonObject chatRequestRecord(String sk) { return chatRequest(sk).deepCopy(); }
+
+    public synchronized List<JsonObject> walletRows() { return transactions.values().stream().map(JsonObject::deepCopy).collect(Collectors.toList()); }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend on http://127.0.0.1:" + server.port() + "/");

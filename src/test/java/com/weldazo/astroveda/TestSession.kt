@@ -24,6 +24,20 @@ object TestSession {
         return AppStart.follow(login)
     }
 
+    /** From the launcher through get-started, the login screen's expert link and the expert Google button. */
+    fun signInAsAstrologer(id: String, name: String, email: String): Activity {
+        System.setProperty("stub.google.account", "$id|$name|$email")
+        val getStarted = AppStart.launch()
+        getStarted.findViewById<View>(R.id.btnGetStarted).performClick()
+        val login = AppStart.launch(shadowOf(getStarted).nextStartedActivity)
+        login.findViewById<View>(R.id.txtExpertLogin).performClick()
+        val expert = AppStart.start(shadowOf(login).nextStartedActivity).get()
+        expert.findViewById<View>(R.id.btnExpertGoogleLogin).performClick()
+        val signIn = shadowOf(expert).nextStartedActivityForResult
+        shadowOf(expert).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent)
+        return AppStart.follow(expert)
+    }
+
     /** A customer the backend already knows, signed in: the returning path lands on MainActivity. */
     fun returningCustomer(email: String): Activity {
         runBlocking {

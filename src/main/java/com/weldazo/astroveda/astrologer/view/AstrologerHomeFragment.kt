@@ -935,7 +935,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
                         // no member matches, member is null and no attribute is set.
                         channel!!.members.getMember(
                             this@AstrologerHomeFragment.loginResponseBean.login_detail?.user_id,
-                            ChatCallbackListener<Member> { member ->
+                            ChatCallbackListener<Member?> { member ->
                                 // mark this expert as having rejected the request
                                 member?.setAttributes(
                                     Attributes("{\"Rejected\":\"1\"}"),
