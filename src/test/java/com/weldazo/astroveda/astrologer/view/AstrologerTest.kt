@@ -20,6 +20,8 @@ import com.weldazo.astroveda.TestSession
 import com.weldazo.astroveda.user.data.bean.LoginRequestBean
 import com.weldazo.astroveda.user.data.network.ApiHelper
 import com.weldazo.astroveda.user.data.network.RetrofitBuilder
+import com.weldazo.astroveda.user.data.bean.RejectRequestBean
+import com.weldazo.astroveda.user.view.HoroscopeDialogFragment
 import com.weldazo.astroveda.user.view.MyCustomDialogFragment
 import com.weldazo.astroveda.user.view.chatModule.twilio.CreateItemRequest
 import com.weldazo.astroveda.user.view.chatModule.twilio.SaveTransactionRequest
@@ -27,12 +29,13 @@ import com.weldazo.astroveda.user.view.chatModule.twilio.TwilioChatActivity
 import com.weldazo.astroveda.util.Prefs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AstrologerTest {
@@ -42,6 +45,11 @@ class AstrologerTest {
 
     private fun customer(name: String, email: String) = runBlocking {
         api.authenticate(LoginRequestBean("google", email, "android", "customer", email, full_name = name)).login_detail.user_id
+    }
+
+    private fun chatRequest(customerId: String, name: String, channelSid: String, astrologerId: String) = runBlocking {
+        api.createItemRequest(CreateItemRequest("createItem", astrologerId, customerId, "", channelSid, channelSid, "", "15", "", "", name, "", "love", "",
+            channelSid, "")).channel_details.sk
     }
 
     private fun consultation(customerId: String, astrologerId: String, type: String, amount: Int) = runBlocking {
@@ -66,7 +74,46 @@ class AstrologerTest {
         assertTrue(home is NavigationViewActivity)
         assertTrue(Prefs(home).isExpertLoggedIn)
         assertTrue(Prefs(home).loginResponse!!.contains("\"user_id\":\"astro_1\""))
-        assertTrue(AppStart.visibleTexts(home.window.decorView).containsAll(listOf("Call History", "Chat History", "No active requests")))
+        assertTrue(texts(home).containsAll(listOf("Call History", "Chat History", "No active requests")))
+
+        assertTrue(AppStart.launch() is NavigationViewActivity)
+    }
+
+    @Test
+    fun signInRefusesAnAccountThatIsNoAstrologer() {
+        val screen = TestSession.signInAsAstrologer("x_1", "Not Listed", "not.listed@mail.example")
+
+        assertTrue(screen is ExpertLoginActivity)
+        assertFalse(Prefs(screen).isExpertLoggedIn)
+    }
+
+    @Test
+    fun pendingAstrologerCannotGoOnlineAndIsSentToTheProfile() {
+        val home = TestSession.signInAsAstrologer("astro_6", "Dev", "dev@astrologers.example") as AppCompatActivity
+        home.findViewById<View>(R.id.btnGoOnline).performClick()
+        AppStart.settle()
+
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<HoroscopeDialogFragment>().single()
+        assertTrue("Admin Approval\nPending" in AppStart.visibleTexts(dialog.requireView()))
+        assertEquals("false", server.astrologerRecord("astro_6")["is_online_call"].asString)
+        dialog.requireView().findViewById<View>(R.id.btnSubmit_).performClick()
+        assertEquals(AstrologerProfileViewActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun acceptingARequestTheCustomerDroppedOpensNoChat() {
+        val id = customer("Gita Gone", "gita@mail.example")
+        val request = chatRequest(id, "Gita Gone", "CH_gita", "astro_1")
+        val home = TestSession.signInAsAstrologer("astro_1", "Asha Verma", "asha@astrologers.example")
+        assertTrue("Gita Gone" in texts(home))
+
+        runBlocking { api.rejectActiveRequest(RejectRequestBean("reject_request", request, false, false, true, id, "astro_1")) }
+        home.findViewById<RecyclerView>(R.id.activeRequestsRecyclerView).getChildAt(0).findViewById<View>(R.id.btnAccept).performClick()
+        until { "No active requests" in texts(home) }
+
+        assertEquals("This request is no more available!", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        assertEquals("missed", server.chatRequestRecord(request)["status"].asString)
     }
 
     @Test
@@ -87,10 +134,7 @@ class AstrologerTest {
                 object : CallbackListener<Channel>() { override fun onSuccess(c: Channel) { channel = c; c.join(object : StatusListener() { override fun onSuccess() {} }) } })
         })
         until { channel != null }
-        val requests = listOf(Triple(declined, "Dina Declined", channel!!.sid), Triple(accepted, "Abe Accepted", "CH_abe")).map { (id, name, sid) ->
-            runBlocking { api.createItemRequest(CreateItemRequest("createItem", "astro_2", id, "", sid, sid, "", "15", "", "", name, "", "love", "", sid, "")) }
-                .channel_details.sk
-        }
+        val requests = listOf(chatRequest(declined, "Dina Declined", channel!!.sid, "astro_2"), chatRequest(accepted, "Abe Accepted", "CH_abe", "astro_2"))
         LocalBroadcastManager.getInstance(home).sendBroadcast(android.content.Intent("update_active_request"))
         val list = home.findViewById<RecyclerView>(R.id.activeRequestsRecyclerView)
         until { list.childCount == 2 }
