@@ -163,6 +163,14 @@ public class BackendServer {
 
     public synchronized List<JsonObject> referralInstalls() { return new ArrayList<>(referralInstalls); }
 
+    public synchronized JsonObject customerWithEmail(String email) {
+        return customers.values().stream().filter(c -> s(c, "email").equals(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
+    }
+
+    public synchronized JsonObject fcmRegistration(String identity) { return fcmRegistrations.get(identity); }
+
+    public synchronized boolean referralLoggedIn(String userId) { return referralLogins.contains(userId); }
+
     public synchronized JsonObject astrologerRecord(String sk) { return astrologer(sk).deepCopy(); }
 
     public synchronized JsonObject chatRequestRecord(String sk) { return chatRequest(sk).deepCopy(); }

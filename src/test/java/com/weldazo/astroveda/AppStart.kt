@@ -55,10 +55,18 @@ class AppStart {
             return current
         }
 
-        /** Runs the main looper for half a second of app time, leaving the backend's threads time to answer. */
+        /** Runs the main looper for half a second of app time, then, while the app's IO and HTTP threads run or post work, waits and runs it (at most 10 s). */
         fun settle() {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(50)
+            val looper = shadowOf(Looper.getMainLooper())
+            looper.idleFor(Duration.ofMillis(500))
+            val until = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < until) {
+                Thread.sleep(50)
+                if (Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE &&
+                        (it.name.startsWith("DefaultDispatcher") || it.name.startsWith("OkHttp")) }) continue
+                if (looper.isIdle) break
+                looper.idleFor(Duration.ofMillis(100))
+            }
         }
 
         @Suppress("UNCHECKED_CAST")
