@@ -171,14 +171,16 @@ public class BackendServer {
 
     public synchronized boolean referralLoggedIn(String userId) { return referralLogins.contains(userId); }
 
+    public synchronized JsonObject astrologerRecord(String sk) { return astrologer(sk).deepCopy(); }
+
+    public synchronized JsonObject chatRequestRecord(String sk) { return chatRequest(sk).deepCopy(); }
+
+    public synchronized List<JsonObject> walletRows() { return transactions.values().stream().map(JsonObject::deepCopy).collect(Collectors.toList()); }
+
     /** For tests only: a wallet top-up, since the app's recharge path needs a payment gateway (answers unpaid here). */
     public synchronized void creditWallet(String email, int amount) {
         JsonObject c = customers.values().stream().filter(x -> s(x, "email").equalsIgnoreCase(email)).findFirst().orElseThrow();
         c.addProperty("wallet_amount", text(num(s(c, "wallet_amount")) + amount));
-    }
-
-    public synchronized List<JsonObject> transactionsOf(String customerId) {
-        return transactions.values().stream().filter(t -> s(t, "customer_id").equals(customerId)).map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 
     public synchronized List<JsonObject> chatRequests() { return chatRequests.values().stream().map(JsonObject::deepCopy).collect(Collectors.toList()); }

@@ -73,13 +73,13 @@ class MainShellTest {
 
         val again = AppStart.launch()
         val customerId = server.customerWithEmail(email)["sk"].asString
-        val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "call" } }
+        val debit = AppStart.await { server.walletRows().singleOrNull { it["customer_id"].asString == customerId && it["wallet_type"].asString == "call" } }
         assertEquals(40.0, debit["amount"].asDouble, 0.01)
         val feedback = AppStart.await { (again as MainActivity).supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().singleOrNull() }
         feedback.requireView().findViewById<RatingBar>(R.id.ratingBar).rating = 4f
         feedback.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         AppStart.settle()
-        assertEquals("4", AppStart.await { server.transactionsOf(customerId).single()["customer_rating"].asString.takeIf { it != "NA" } })
+        assertEquals("4", AppStart.await { server.walletRows().single { it["customer_id"].asString == customerId }["customer_rating"].asString.takeIf { it != "NA" } })
 
         again.findViewById<BottomNavigationView>(R.id.bttm_nav).selectedItemId = R.id.profile
         AppStart.await { again.findViewById<View>(R.id.constraintLogOut) }.performClick()

@@ -1,7 +1,6 @@
 package com.weldazo.astroveda.user.view.callModule.twilio
 
 import android.Manifest
-import android.app.Activity
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
@@ -48,7 +47,7 @@ class CallTest {
 
         call.findViewById<View>(R.id.imgEndCall).performClick()
         val customerId = server.customerWithEmail(email)["sk"].asString
-        val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "call" } }
+        val debit = AppStart.await { server.walletRows().singleOrNull { it["customer_id"].asString == customerId && it["wallet_type"].asString == "call" } }
         val customer = server.customerWithEmail(email)
         assertEquals(30.0, debit["amount"].asDouble, 1.0)
         assertEquals(200.0 - debit["amount"].asDouble, customer["wallet_amount"].asDouble, 0.01)
@@ -58,15 +57,7 @@ class CallTest {
 
     @Test
     fun expertAnswersAnIncomingCallFromItsPushAndKeepsTheConsultationToSettle() {
-        System.setProperty("stub.google.account", "g-asha|Asha Verma|asha@astrologers.example")
-        val login = AppStart.launch().apply { findViewById<View>(R.id.btnGetStarted).performClick() }
-            .let { AppStart.launch(shadowOf(it).nextStartedActivity) }
-        login.findViewById<View>(R.id.txtExpertLogin).performClick()
-        val expertLogin = AppStart.start(shadowOf(login).nextStartedActivity).get()
-        expertLogin.findViewById<View>(R.id.btnExpertGoogleLogin).performClick()
-        val signIn = shadowOf(expertLogin).nextStartedActivityForResult
-        shadowOf(expertLogin).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent)
-        assertTrue(AppStart.follow(expertLogin) is NavigationViewActivity)
+        assertTrue(TestSession.signInAsAstrologer("astro_1", "Asha Verma", "asha@astrologers.example") is NavigationViewActivity)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
 

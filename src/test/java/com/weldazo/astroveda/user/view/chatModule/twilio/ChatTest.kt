@@ -72,7 +72,7 @@ class ChatTest {
         AppStart.settle()
 
         val customerId = server.customerWithEmail(email)["sk"].asString
-        val debit = AppStart.await { server.transactionsOf(customerId).singleOrNull { it["wallet_type"].asString == "chat" } }
+        val debit = AppStart.await { server.walletRows().singleOrNull { it["customer_id"].asString == customerId && it["wallet_type"].asString == "chat" } }
         val customer = server.customerWithEmail(email)
         assertEquals("ended", server.chatRequests().single { it["sk"] == request["sk"] }["status"].asString)
         assertEquals(15.0, debit["amount"].asDouble, 0.5)
