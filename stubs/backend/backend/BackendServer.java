@@ -178,11 +178,6 @@ public class BackendServer {
     public synchronized List<JsonObject> walletRows() { return transactions.values().stream().map(JsonObject::deepCopy).collect(Collectors.toList()); }
 
     /** For tests only: a wallet top-up, since the app's recharge path needs a payment gateway (answers unpaid here). */
-    public synchronized void creditWallet(String email, int amount) {
-        JsonObject c = customers.values().stream().filter(x -> s(x, "email").equalsIgnoreCase(email)).findFirst().orElseThrow();
-        c.addProperty("wallet_amount", text(num(s(c, "wallet_amount")) + amount));
-    }
-
     public synchronized List<JsonObject> chatRequests() { return chatRequests.values().stream().map(JsonObject::deepCopy).collect(Collectors.toList()); }
 
     public static void main(String[] args) throws IOException {

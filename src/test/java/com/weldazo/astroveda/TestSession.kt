@@ -2,7 +2,10 @@ package com.weldazo.astroveda
 
 import android.app.Activity
 import android.view.View
+import backend.BackendServer
+import com.weldazo.astroveda.user.data.bean.CreateOrderRequestBean
 import com.weldazo.astroveda.user.data.bean.LoginRequestBean
+import com.weldazo.astroveda.user.data.bean.WalletUpdateRequestBean
 import com.weldazo.astroveda.user.data.updateUserStatusRequestBean
 import com.weldazo.astroveda.user.data.network.ApiHelper
 import com.weldazo.astroveda.user.data.network.RetrofitBuilder
@@ -62,5 +65,13 @@ object TestSession {
     /** What the astrologer's app sends when a consultation is over: the astrologer is free again (a customer's call marks them busy). */
     fun astrologerFree(sk: String) {
         runBlocking { ApiHelper(RetrofitBuilder.apiService).updateUserStatus(updateUserStatusRequestBean("busy_update", sk, false)) }
+    }
+
+    /** A recharge paid outside the app: the test stands in for a payment gateway telling the backend it succeeded. */
+    fun paidRecharge(email: String, amount: Int) = runBlocking {
+        val api = ApiHelper(RetrofitBuilder.apiService)
+        val customer = BackendServer.shared().customerWithEmail(email)["sk"].asString
+        val order = api.getOrderID(CreateOrderRequestBean(customer, "", "", amount.toString(), "test", email, "", "", "")).payment_detail
+        api.updateWallet(WalletUpdateRequestBean("wallet", order.transaction_id, amount.toString(), order.sk, "success", customer, "", null, true))
     }
 }

@@ -62,7 +62,7 @@ class MainShellTest {
     fun aCallLeftWhileConnectedIsSettledAtTheNextStartThenTheAppAsksForARating() {
         val email = "pending@customers.example"
         val main = TestSession.customerOnTabs(email)
-        server.creditWallet(email, 150)
+        TestSession.paidRecharge(email, 150)
         TestSession.astrologerFree("astro_1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         main.findViewById<View>(R.id.btnHomeCall).performClick()
@@ -79,7 +79,7 @@ class MainShellTest {
         feedback.requireView().findViewById<RatingBar>(R.id.ratingBar).rating = 4f
         feedback.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         AppStart.settle()
-        assertEquals("4", AppStart.await { server.walletRows().single { it["customer_id"].asString == customerId }["customer_rating"].asString.takeIf { it != "NA" } })
+        assertEquals("4", AppStart.await { server.walletRows().single { it["customer_id"].asString == customerId && it["wallet_type"].asString == "call" }["customer_rating"].asString.takeIf { it != "NA" } })
 
         again.findViewById<BottomNavigationView>(R.id.bttm_nav).selectedItemId = R.id.profile
         AppStart.await { again.findViewById<View>(R.id.constraintLogOut) }.performClick()

@@ -32,7 +32,7 @@ class CallTest {
     fun outgoingCallRingsConnectsEndsAndIsChargedToTheWallet() {
         val email = "call@customers.example"
         val main = TestSession.customerOnTabs(email)
-        server.creditWallet(email, 150)
+        TestSession.paidRecharge(email, 150)
         TestSession.astrologerFree("astro_1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         main.findViewById<View>(R.id.btnHomeCall).performClick()

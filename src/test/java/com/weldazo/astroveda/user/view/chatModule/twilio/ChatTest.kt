@@ -36,7 +36,7 @@ class ChatTest {
     fun acceptedChatCarriesMessagesBothWaysAndIsBilledFromTheWallet() {
         val email = "chat@customers.example"
         val main = TestSession.customerOnTabs(email)
-        server.creditWallet(email, 150)
+        TestSession.paidRecharge(email, 150)
         TestSession.astrologerFree("astro_1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main.findViewById<View>(R.id.btnHomeChat).performClick()
