@@ -163,6 +163,18 @@ public class BackendServer {
 
     public synchronized List<JsonObject> referralInstalls() { return new ArrayList<>(referralInstalls); }
 
+    public synchronized JsonObject seed() { return seed.deepCopy(); }
+
+    public synchronized JsonObject customerByEmail(String email) {
+        return customers.values().stream().filter(c -> s(c, "email").equalsIgnoreCase(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
+    }
+
+    public synchronized List<JsonObject> logins() { return new ArrayList<>(logins.values()); }
+
+    public synchronized List<JsonObject> orders() { return new ArrayList<>(orders.values()); }
+
+    public synchronized List<JsonObject> supportRequests() { return new ArrayList<>(supportRequests); }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Backend on http://127.0.0.1:" + server.port() + "/");

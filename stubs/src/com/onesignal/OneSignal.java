@@ -76,6 +76,13 @@ public class OneSignal {
         notificationOpenedHandler = handler;
     }
 
+    /** What the SDK does when the user opens a push: the payload (additional data under custom.a) goes to the opened handler. */
+    public static void handleNotificationOpen(JSONObject payload, String actionId) {
+        if (notificationOpenedHandler != null) {
+            notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(payload), new OSNotificationAction(actionId)));
+        }
+    }
+
     public static void addSubscriptionObserver(OSSubscriptionObserver observer) {
         subscriptionObservers.add(observer);
     }

@@ -1,6 +1,8 @@
 package com.weldazo.astroveda
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -55,15 +58,31 @@ class AppStart {
             return current
         }
 
-        /** Runs the main looper for half a second of app time, leaving the backend's threads time to answer. */
+        /** Runs the main looper for half a second of app time, then lets the backend's threads answer and the looper take the answers. */
         fun settle() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(50)
+            repeat(3) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         }
 
         @Suppress("UNCHECKED_CAST")
         fun start(intent: Intent): ActivityController<Activity> =
             Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+        /** Clicks the view [id] of [activity] and lets the app settle. */
+        fun click(activity: Activity, id: Int) {
+            activity.findViewById<View>(id).performClick()
+            settle()
+        }
+
+        /** Sets the date picker the app showed last to the date (month from 0) and presses OK. */
+        fun pickDate(year: Int, month: Int, day: Int) {
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, month, day) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+        }
 
         fun visibleTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()

@@ -25,11 +25,11 @@ object TestSession {
     }
 
     /** A customer the backend already knows, signed in: the returning path lands on MainActivity. */
-    fun returningCustomer(email: String): Activity {
+    fun returningCustomer(email: String, dob: String = ""): Activity {
         runBlocking {
             ApiHelper(RetrofitBuilder.apiService).authenticate(LoginRequestBean(
                 "google", email, "android", "customer", email, "", email.substringBefore('@'), "Test Customer",
-                "", "", "", "", "", ""))
+                dob, "", "", "", "", ""))
         }
         return signInWithGoogle(email, "Test Customer", email)
     }
