@@ -540,7 +540,7 @@ public class BackendServer {
     }
 
     private JsonObject getMarriagePredictor(JsonObject in) {
-        int a = digitRoot(required(in, "dob")), b = digitRoot(required(in, "partnerDob"));
+        int a = digitRoot(required(in, "dob")), b = digitRoot(s(in, "partnerDob"));
         int score = 100 - 9 * Math.abs(a - b) - ((a + b) % 3) * 4;
         JsonObject scope = null;
         for (JsonElement band : seed.getAsJsonArray("marriage_predictor"))

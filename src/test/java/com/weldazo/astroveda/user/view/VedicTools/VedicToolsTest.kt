@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VedicToolsTest {
@@ -49,5 +50,18 @@ class VedicToolsTest {
         assertEquals("Meera's Wealth Report", text(R.id.topTextReport))
         val wealth = server.seed().getAsJsonArray("wealth")
         assertEquals(wealth[9 % wealth.size()].asJsonObject["heading"].asString, text(R.id.wealthReportHeading))
+    }
+
+    @Test
+    fun withoutAPartnerTheMarriageReportNeedsTheGenderAndComesStraightFromTheUsersDetails() {
+        val main = TestSession.returningCustomer("single@example.com", dob = "05-03-1990")
+        AppStart.click(main, R.id.btnHomeMarriage)
+        AppStart.click(main, R.id.radioBtnNo)
+        AppStart.click(main, R.id.btnGetReportMarriage)
+        assertEquals("Please select your gender!", ShadowToast.getTextOfLatestToast())
+
+        AppStart.click(main, R.id.radioBtnMale)
+        AppStart.click(main, R.id.btnGetReportMarriage)
+        assertTrue(main.findViewById<TextView>(R.id.marriageReportText).text.startsWith("Marriage scope: "))
     }
 }
