@@ -165,15 +165,19 @@ public class BackendServer {
 
     public synchronized JsonObject seed() { return seed.deepCopy(); }
 
-    public synchronized JsonObject customerByEmail(String email) {
-        return customers.values().stream().filter(c -> s(c, "email").equalsIgnoreCase(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
-    }
-
     public synchronized List<JsonObject> logins() { return new ArrayList<>(logins.values()); }
 
     public synchronized List<JsonObject> orders() { return new ArrayList<>(orders.values()); }
 
     public synchronized List<JsonObject> supportRequests() { return new ArrayList<>(supportRequests); }
+
+    public synchronized JsonObject customerWithEmail(String email) {
+        return customers.values().stream().filter(c -> s(c, "email").equals(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
+    }
+
+    public synchronized JsonObject fcmRegistration(String identity) { return fcmRegistrations.get(identity); }
+
+    public synchronized boolean referralLoggedIn(String userId) { return referralLogins.contains(userId); }
 
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

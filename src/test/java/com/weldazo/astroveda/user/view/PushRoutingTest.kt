@@ -41,7 +41,7 @@ class PushRoutingTest {
         val opened = AppStart.launch(shadowOf(notification.contentIntent).savedIntent)
 
         assertEquals(R.id.dailyInsights, destination(opened))
-        assertEquals(LocalDate.now().toString(), server.customerByEmail(email)["daily_insights_checked"].asString)
+        assertEquals(LocalDate.now().toString(), server.customerWithEmail(email)["daily_insights_checked"].asString)
     }
 
     @Test

@@ -45,7 +45,7 @@ class ProfileTest {
         AppStart.pickDate(1992, 5, 14)
         AppStart.click(edit, R.id.btnSave)
         assertEquals(AppConstants.VALIDATION_DETAILS, ShadowToast.getTextOfLatestToast())
-        assertEquals("", server.customerByEmail(email)["date_of_birth"].asString)
+        assertEquals("", server.customerWithEmail(email)["date_of_birth"].asString)
 
         form.editTxtTime.performClick()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 30) }
@@ -53,7 +53,7 @@ class ProfileTest {
         AppStart.click(edit, R.id.btnSave)
 
         assertTrue(edit.isFinishing)
-        val saved = server.customerByEmail(email)
+        val saved = server.customerWithEmail(email)
         assertEquals(listOf("Priya Sharma", "14-06-1992", "07:30 AM", "Pune", "female"),
             listOf("full_name", "date_of_birth", "time_of_birth", "place_of_birth", "gender").map { saved[it].asString })
         AppStart.click(main, R.id.home)

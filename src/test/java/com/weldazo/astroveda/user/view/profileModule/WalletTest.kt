@@ -42,7 +42,7 @@ class WalletTest {
         AppStart.click(recharge, R.id.relativeUPI)
 
         assertEquals("Payment not completed. Your wallet was not recharged.", ShadowToast.getTextOfLatestToast())
-        val customer = server.customerByEmail(email)
+        val customer = server.customerWithEmail(email)
         val order = server.orders().single { it["customer_id"].asString == customer["sk"].asString }
         assertEquals(listOf("unpaid", "200"), listOf(order["payment_status"].asString, order["amount"].asString))
         assertEquals("0", customer["wallet_amount"].asString)
