@@ -163,6 +163,14 @@ public class BackendServer {
 
     public synchronized List<JsonObject> referralInstalls() { return new ArrayList<>(referralInstalls); }
 
+    public synchronized JsonObject seed() { return seed.deepCopy(); }
+
+    public synchronized List<JsonObject> logins() { return new ArrayList<>(logins.values()); }
+
+    public synchronized List<JsonObject> orders() { return new ArrayList<>(orders.values()); }
+
+    public synchronized List<JsonObject> supportRequests() { return new ArrayList<>(supportRequests); }
+
     public synchronized JsonObject customerWithEmail(String email) {
         return customers.values().stream().filter(c -> s(c, "email").equals(email)).findFirst().map(JsonObject::deepCopy).orElse(null);
     }
@@ -545,7 +553,7 @@ public class BackendServer {
     }
 
     private JsonObject getMarriagePredictor(JsonObject in) {
-        int a = digitRoot(required(in, "dob")), b = digitRoot(required(in, "partnerDob"));
+        int a = digitRoot(required(in, "dob")), b = digitRoot(s(in, "partnerDob"));
         int score = 100 - 9 * Math.abs(a - b) - ((a + b) % 3) * 4;
         JsonObject scope = null;
         for (JsonElement band : seed.getAsJsonArray("marriage_predictor"))

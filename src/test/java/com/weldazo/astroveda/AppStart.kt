@@ -1,6 +1,8 @@
 package com.weldazo.astroveda
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -95,6 +98,19 @@ class AppStart {
                 else -> null
             }
             return find(root) ?: error("No row shows $text")
+        }
+
+        /** Clicks the view [id] of [activity] and lets the app settle. */
+        fun click(activity: Activity, id: Int) {
+            activity.findViewById<View>(id).performClick()
+            settle()
+        }
+
+        /** Sets the date picker the app showed last to the date (month from 0) and presses OK. */
+        fun pickDate(year: Int, month: Int, day: Int) {
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, month, day) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
         }
 
         fun visibleTexts(view: View): List<String> = when {
