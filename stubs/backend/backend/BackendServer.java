@@ -20,8 +20,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -855,7 +857,7 @@ public class BackendServer {
 
     private static JsonObject setImage(JsonObject o, JsonObject in) {
         return put(o, s(in, "image_type").equals("cover") ? "cover_image" : "profile_image",
-                "data:image/png;base64," + required(in, "imageFile").replaceAll("\\s", ""), "updatedAt", System.currentTimeMillis());
+                required(in, "imageFile"), "updatedAt", System.currentTimeMillis());
     }
 
     private JsonObject getOrderID(JsonObject in) {
@@ -882,7 +884,7 @@ public class BackendServer {
         if (paid) {
             JsonObject w = record(s(c, "sk"), "", "recharge", s(in, "tracking_id"), "credit");
             put(w, "payment_id", s(o, "sk"), "user_id", s(c, "sk"), "amount", s(o, "amount"), "talktime", s(o, "talktime"),
-                    "start_date_time", s(in, "start_date_time"), "create_at", s(w, "createdAt"), "update_at", s(w, "createdAt"));
+                    "start_date_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "create_at", s(w, "createdAt"), "update_at", s(w, "createdAt"));
             c.addProperty("wallet_amount", text(num(s(c, "wallet_amount")) + num(s(o, "talktime"))));
             out.add("wallet_detail", w);
         }

@@ -1,7 +1,11 @@
 package com.weldazo.astroveda.user.view.profileModule
 
+import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import backend.BackendServer
@@ -10,9 +14,12 @@ import com.weldazo.astroveda.R
 import com.weldazo.astroveda.TestSession
 import com.weldazo.astroveda.databinding.ActivitySupportBinding
 import com.weldazo.astroveda.databinding.EditProfileActivityBinding
+import com.weldazo.astroveda.user.data.bean.LoginResponseBean
 import com.weldazo.astroveda.user.view.LoginActivity
 import com.weldazo.astroveda.util.AppConstants
 import com.weldazo.astroveda.util.Prefs
+import com.google.gson.Gson
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +74,26 @@ class ProfileTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(server.logins().any { it["user_id"] == saved["sk"] && it["is_login"].asString == "false" })
         assertEquals("", Prefs(RuntimeEnvironment.getApplication()).loginResponse)
+    }
+
+    @Test
+    fun aPickedPhotoIsStoredAsTheDataUrlTheAppSent() {
+        val email = "photo@example.com"
+        val main = TestSession.returningCustomer(email)
+        AppStart.click(main, R.id.profile)
+        AppStart.click(main, R.id.editProfileImagee)
+        val png = File.createTempFile("photo", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        AppStart.settle()
+
+        val image = server.customerWithEmail(email)["profile_image"].asString
+        assertTrue(image, image.startsWith("data:image/jpeg;base64,") && !image.contains("base64,data:"))
+        val login = Gson().fromJson(Prefs(RuntimeEnvironment.getApplication()).loginResponse, LoginResponseBean::class.java)
+        assertEquals(image, login.data.profile_image)
     }
 
     @Test
