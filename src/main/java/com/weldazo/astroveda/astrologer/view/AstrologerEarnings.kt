@@ -178,7 +178,7 @@ class AstrologerEarnings : AppCompatActivity() {
                                 findViewById<View>(R.id.earningProgressBar_).visibility = View.VISIBLE
                             }
                             findViewById<AppCompatTextView>(R.id.pbText).visibility = View.GONE
-                            findViewById<RecyclerView>(R.id.rvTransactionHistory).visibility = View.GONE
+                            if (!isSecondCall) findViewById<RecyclerView>(R.id.rvTransactionHistory).visibility = View.GONE
                         }
                     }
                 }
