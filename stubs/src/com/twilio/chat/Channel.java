@@ -42,6 +42,10 @@ public class Channel {
         data.listeners.put(listener, client);
     }
 
+    public void removeListener(ChannelListener listener) {
+        data.listeners.remove(listener);
+    }
+
     /** Joining a channel the identity is already a member of succeeds without a new member event. */
     public void join(StatusListener listener) {
         if (!data.members.containsKey(client.identity)) ChatStore.addMember(data, client.identity);

@@ -859,6 +859,7 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
         val intentFilter = IntentFilter()
         intentFilter.addAction("update_active_request")
 
+        unRegisterBroadcastReceiver()
         updateActiveRequest = UpdateActiveRequest()
         Log.v("call_executed", "----------------- broadcast receive register")
         context?.let {
@@ -875,6 +876,11 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
             }
 
         }
+    }
+
+    override fun onDestroyView() {
+        channel?.removeListener(this)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -990,7 +996,8 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
     /**
      * Runs for a member removed from any channel this fragment has joined as a listener. It
      * reports a rejection using the active_request_id and customer_id last stored by
-     * rejectRequest, so those fields must be set before the join starts.
+     * rejectRequest, so those fields must be set before the join starts. The fragment then stops
+     * listening and leaves the channel.
      */
     override fun onMemberDeleted(member: Member?) {
         Log.v("check_call_back", "Member Deleted")
@@ -1005,6 +1012,12 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
             customer_id,
             astrologer_id
         )
+        channel?.removeListener(this)
+        channel?.leave(object : StatusListener() {
+            override fun onSuccess() {}
+            override fun onError(errorInfo: ErrorInfo) {
+            }
+        })
     }
 
     override fun onMemberUpdated(member: Member?, updateReason: Member.UpdateReason?) {
