@@ -251,6 +251,7 @@ class AstrologerProfileActivity : AppCompatActivity() {
 
                         Status.LOADING -> {
                             llProgressBar.visibility = View.VISIBLE
+                            pbText.visibility = View.VISIBLE
                             pbText.text = "Signing Out"
                         }
                     }
@@ -289,9 +290,8 @@ class AstrologerProfileActivity : AppCompatActivity() {
     }
 
     fun makeLogOut() {
-        // The client is shut down before Google sign-out and whatever that sign-out returns. A
-        // failed sign-out leaves the client down while the user stays on this screen.
-        MainApplication.getInstance().basicClient.shutdown()
+        // The client is shut down only after Google sign-out succeeds, so a failed sign-out
+        // leaves it running while the user stays on this screen.
 
         // Configure Google Sign In
         val gso: GoogleSignInOptions =
@@ -307,6 +307,7 @@ class AstrologerProfileActivity : AppCompatActivity() {
         mGoogleSignInClient.signOut()
             .addOnCompleteListener(OnCompleteListener { task ->
                 if (task.isSuccessful) {
+                    MainApplication.getInstance().basicClient.shutdown()
                     // Stored preferences are wiped only when Google sign-out succeeds, so a failed
                     // sign-out keeps the saved session.
                     val sharedPreferences = getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
