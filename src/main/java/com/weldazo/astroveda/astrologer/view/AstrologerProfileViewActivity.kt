@@ -118,8 +118,6 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.astrologer_profile_view)
-		val toolbar: Toolbar = findViewById(R.id.toolbar)
-		setSupportActionBar(toolbar)
 
 		val displayMetrics = DisplayMetrics()
 		this.windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -128,7 +126,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 
 		val gson = Gson()
 		// This local shadows the obj property. The scroll listener and the first request capture
-		// this value, while the property is assigned only in the image flows.
+		// this value, while the property is assigned in the image flows and by UpdateUiObserver.
 		val obj : LoginResponseBean= gson.fromJson<LoginResponseBean>(prefs?.loginResponse, LoginResponseBean::class.java)
 
 		Utility.initMixPanel(this)
@@ -136,6 +134,8 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 		categoriesAddedToScreen = ""
 
 		setupViewModel()
+		val toolbar: Toolbar = findViewById(R.id.toolbar)
+		setSupportActionBar(toolbar)
 
 		val scrollView = findViewById<NestedScrollView>(R.id.scrollAstroProfile)
 
@@ -216,6 +216,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 						Status.ERROR -> {
 							findViewById<View>(R.id.llProgressBar).visibility = View.GONE
 							findViewById<ProgressBar>(R.id.paginationProgress).visibility = View.GONE
+							isBottomCalled = false
 						}
 						Status.LOADING -> {
 							if (isSecondCall) {
@@ -935,8 +936,9 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 		// in-memory bitmap, not that file.
 		val outFile = getFilename()
 		try {
-			val fos = FileOutputStream(outFile)
-			scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+			FileOutputStream(outFile).use { fos ->
+				scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+			}
 		} catch (e: FileNotFoundException) {
 			e.printStackTrace()
 		}
@@ -1012,9 +1014,11 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 		return if (cursor == null) {
 			contentUri.path
 		} else {
-			cursor.moveToFirst()
-			val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-			cursor.getString(index)
+			cursor.use {
+				cursor.moveToFirst()
+				val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+				cursor.getString(index)
+			}
 		}
 	}
 
