@@ -47,10 +47,11 @@ class AstrologerReviewsAdapter(private val reviewsList: ArrayList<CustomerReview
      */
     fun addReviews(astrologersList: List<CustomerReviewsDataa>)
     {
+        val newReviews = ArrayList(astrologersList)
         this.reviewsList.apply {
-            // Passing this same list empties it here, leaving no reviews.
+            // The incoming items are copied first, so passing this same list keeps its reviews.
             clear()
-            addAll(astrologersList)
+            addAll(newReviews)
         }
     }
 
