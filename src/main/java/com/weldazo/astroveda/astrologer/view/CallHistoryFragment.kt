@@ -267,7 +267,7 @@ class CallHistoryFragment : Fragment() {
 
         activity?.let {
             viewModel.getCallHistory(historyRequestBean)
-                .observe(it, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
