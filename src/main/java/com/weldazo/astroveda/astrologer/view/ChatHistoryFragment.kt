@@ -148,6 +148,7 @@ class ChatHistoryFragment : Fragment() {
             // lastEvaluatedKey and a page size of "10".
             historyRequestBean = HistoryRequestBean("wallet_history", loginBean.login_detail.user_id, "chat",
                 "10")
+            isBottomHistoryCalled = true
 
             // Empty the accumulated list so the refreshed first page replaces it rather than being
             // appended to it.
@@ -163,6 +164,7 @@ class ChatHistoryFragment : Fragment() {
     fun timeSpentCounter(){
         // Long.MAX_VALUE makes this run as an open-ended one-second ticker, so timeSpentOnScreen
         // counts whole seconds on screen. It is cancelled and reported in onPause.
+        timeSpentOnScreen = 0
         timeSpentTimer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 Task.delay(100)
@@ -192,6 +194,7 @@ class ChatHistoryFragment : Fragment() {
             gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
         historyRequestBean = HistoryRequestBean("wallet_history", loginBean.login_detail.user_id, "chat",
             "10")
+        isBottomHistoryCalled = true
         // The scroll to the top is repeated after layout, because the immediate scrollTo may run
         // before the content has been measured.
         binding.historyScroll.post {
@@ -246,12 +249,13 @@ class ChatHistoryFragment : Fragment() {
     }
 
     /**
-     * This receiver requests the next page on every "ACTION_SCROLL" broadcast without checking
-     * isBottomHistoryCalled. It is registered in onResume and unregistered in onPause.
+     * This receiver requests the next page on an "ACTION_SCROLL" broadcast unless
+     * isBottomHistoryCalled is already set. It is registered in onResume and unregistered in onPause.
      */
     private val onScrollReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_history", "Chat history fragment----------- BOTTOM SCROLL")
+            if (isBottomHistoryCalled) return
             isBottomHistoryCalled = true
 
             Log.i("scroll_tag_history", "second call initiatedddddddd")
@@ -307,7 +311,7 @@ class ChatHistoryFragment : Fragment() {
             gson.fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
         activity?.let {
             historyRequestBean.let { it1 ->
-                viewModel.getChatHistory(it1).observe(it, {
+                viewModel.getChatHistory(it1).observe(viewLifecycleOwner, {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -378,6 +382,7 @@ class ChatHistoryFragment : Fragment() {
             }
 
             binding.noHistoryLayout.visibility = View.GONE
+            binding.noTransactionLayout.visibility = View.GONE
             binding.HistoryrecyclerView.visibility = View.VISIBLE
             if(prefs.isExpertLoggedIn){
             adapter.addAstrologers(chatHostoryData)
