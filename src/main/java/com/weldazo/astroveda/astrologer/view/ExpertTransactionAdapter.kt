@@ -94,8 +94,9 @@ class ExpertTransactionAdapter(private val rechargeDataList: ArrayList<Transacti
             }
 
             itemView.transactionID_.text = "Transaction ID :${reviewsData.tracking_id}"
-            // With no start time, date_ keeps whatever text it already had.
+            // With no start time, date_ is left empty.
             if(reviewsData.start_date_time != null)  itemView.date_.text = returnDate(reviewsData.start_date_time)
+            else itemView.date_.text = ""
         }
     }
 
