@@ -27,6 +27,7 @@ class HoroscopeListAdapter(private val horoscopeList: ArrayList<String>, var sta
     fun addHoroscopeList(horoscopList: List<String>) {
         this.horoscopeList.clear()
         this.horoscopeList.addAll(horoscopList)
+        notifyDataSetChanged()
     }
 
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
