@@ -255,8 +255,8 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
                         )
                         prefs.isLoginSuccess = true
                         prefs.isExpertLoggedIn = false
-                        // FCM registration happens in onLoginFinished, after chat login (and,
-                        // with a stored referral, after the referral call).
+                        // FCM registration happens after chat login, in onLoginFinished or
+                        // onLoginError (and, with a stored referral, after the referral call).
                         if (!prefs.referral_value.equals("")) {
                             referralLoginRequestBean =
                                 ReferralLoginRequestBean(
@@ -347,7 +347,8 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
     }
 
     override fun onLoginError(errorMessage: String) {
-        Log.e("onLoginErrot", "FCM Registration Token: ");
+        Log.e("onLoginErrot", "Chat login error: " + errorMessage);
+        registerFcmTokenInLocalServer(device_id)
     }
 
     override fun onLogoutFinished() {
