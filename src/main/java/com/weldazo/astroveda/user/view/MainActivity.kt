@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                                 (resource as GifDrawable).setLoopCount(1)
                                 // The pattern is applied in the device's default locale.
-                                val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+                                val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                                 val endDateTime = sdf.format(Date())
                                 // "1" is passed as is_scratched. The time from the line above is
                                 // sent as the update's timestamp.
@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
                     referral_layout.findViewById<EnglishGrotesqueLightTextView>(R.id.bottom_text).text = "We have gifted you ₹" + obj.referral_reward.amount + " for signing up through " + obj.referring_user_details.full_name + "'s  invite."
                     referral_layout.findViewById<EnglishGrotesqueMediumTextView>(R.id.amount_).text = "₹ " + obj.referral_reward.amount
                     referral_layout.findViewById<EnglishGrotesqueLightTextView>(R.id.thank_you_text).text = "Your thank you to " + obj.referring_user_details.full_name + " is on its way."
-                    val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+                    val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     val endDateTime = sdf.format(Date())
                     // The referral reward is recorded as scratched as soon as its popup is shown.
                     createScratchCardObserver("scratch_card", obj.referral_reward.sk, "1", obj.login_detail.user_id, endDateTime)
