@@ -22,8 +22,8 @@ class RefferEarnActivity : AppCompatActivity() {
     val prefs: Prefs by lazy { Prefs(MainApplication.instance) }
     lateinit var obj: LoginResponseBean
     /**
-     * Stays empty until the short link task succeeds, so an invite sent before then, or after a
-     * failure, carries the message with no link.
+     * Stays empty until the short link task succeeds; sending invites waits until it holds a
+     * link.
      */
     var generatedLink: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,6 +43,11 @@ class RefferEarnActivity : AppCompatActivity() {
         }
         findViewById<AppCompatButton>(R.id.btnSendInvites).setOnClickListener {
             Utility.updateMixPanel("Send Invites Button clicked", "Clicked", true)
+            if (generatedLink.isEmpty()) {
+                Toast.makeText(this@RefferEarnActivity, "Referral link is not ready yet", Toast.LENGTH_SHORT)
+                    .show()
+                return@setOnClickListener
+            }
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(
@@ -60,7 +65,7 @@ class RefferEarnActivity : AppCompatActivity() {
         var referralLink: String
         // The inviter is identified in the deep link only by the account email, as the invitedby
         // query value.
-        referralLink = "https://invite-links.example/?invitedby=${obj.data.email}"
+        referralLink = "https://invite-links.example/?invitedby=${Uri.encode(obj.data.email)}"
         // The link is built asynchronously. The listeners are tied to this activity, so the Tasks
         // API removes them when it stops and a result arriving after that is dropped.
         FirebaseDynamicLinks.getInstance().createDynamicLink()
