@@ -123,6 +123,12 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.INVISIBLE
 
             }
+            else{
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=""
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.INVISIBLE
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
+                itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.INVISIBLE
+            }
 
             // Set for every row, whatever the process value.
             itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.transactionID).text = "Transaction ID :${reviewsData.tracking_id}"
