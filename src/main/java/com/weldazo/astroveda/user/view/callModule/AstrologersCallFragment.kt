@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
@@ -172,7 +173,7 @@ class AstrologersCallFragment : Fragment() {
         }
         adapter.onCallNowClick = {
             // The button stays disabled while the status request is in flight. The funds, busy and
-            // offline paths and a started call each re-enable it.
+            // offline paths, a failed request and a started call each re-enable it.
             adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk,"call",it,obj.login_detail.user_id)
@@ -188,7 +189,7 @@ class AstrologersCallFragment : Fragment() {
 
         activity?.let {
             viewModel.astrologerStatusRequest(astrologerId,type,customerId)
-                .observe(it, Observer { it ->
+                .observe(viewLifecycleOwner, Observer { it ->
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -201,6 +202,8 @@ class AstrologersCallFragment : Fragment() {
                             }
                             Status.ERROR -> {
                                 binding.llProgressBar.visibility = View.GONE
+                                adapter.disableButton = false
+                                Toast.makeText(requireContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
 
                             }
                             Status.LOADING -> {
@@ -342,7 +345,7 @@ class AstrologersCallFragment : Fragment() {
         activity?.let {
 
             viewModel.getAstrologers(astrologerListRequestBean)
-                .observe(it, Observer { it ->
+                .observe(viewLifecycleOwner, Observer { it ->
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
