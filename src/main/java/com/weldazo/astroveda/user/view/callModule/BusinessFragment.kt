@@ -157,8 +157,8 @@ class BusinessFragment : Fragment() {
         }
         adapter.onCallNowClick = {
             // The call button is disabled before the status request so repeated taps don't start
-            // parallel requests. The offline, busy, funds and call-started paths each re-enable
-            // it.
+            // parallel requests. The offline, busy, funds, call-started and failed-request paths
+            // each re-enable it.
             adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk,"call", it, obj.login_detail.user_id)
@@ -166,8 +166,8 @@ class BusinessFragment : Fragment() {
     }
     private fun astrologersListObserver(requestBean: AstrologerListRequestBean) {
         activity?.let {
-            // Each call adds a new observer bound to the activity's lifecycle, not the fragment's.
-            viewModel.getAstrologers(requestBean).observe(it, Observer {
+            // Each call adds a new observer bound to the fragment's view lifecycle.
+            viewModel.getAstrologers(requestBean).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -202,7 +202,7 @@ class BusinessFragment : Fragment() {
     }
     private fun astrologerStatusObserver(astrologerId: String,type: String,astrologerData : AstrologerData,customerId: String) {
         activity?.let {
-            viewModel.astrologerStatusRequest(astrologerId,type,customerId).observe(it, Observer {
+            viewModel.astrologerStatusRequest(astrologerId,type,customerId).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -211,6 +211,7 @@ class BusinessFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             binding.llProgressBar.visibility = View.GONE
+                            adapter.disableButton = false
 
                         }
                         Status.LOADING -> {
@@ -351,6 +352,7 @@ class BusinessFragment : Fragment() {
         if(::astrologersListMain.isInitialized) {
             astrologersListMain = arrayListOf()
         }
+        isSecondCall = false
         Log.v("scroll_tag_chat"," Business call On Resume  called")
         // Registered here and unregistered in onPause, so scroll broadcasts are handled only while
         // the fragment is resumed.
