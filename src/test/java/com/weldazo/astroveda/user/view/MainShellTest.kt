@@ -4,6 +4,8 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
+import androidx.navigation.findNavController
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldazo.astroveda.AppStart
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,22 @@ class MainShellTest {
         val texts = AppStart.awaitText(main.window.decorView, "Asha Verma")
         assertTrue(texts.toString(), texts.contains("Talk to Astrologer"))
         assertFalse(texts.contains("Meera Joshi"))
+    }
+
+    @Test
+    fun aScrollOnHomeAfterTheBannersCallScreenWasLeftReachesNoDetachedScreen() {
+        val main = TestSession.customerOnTabs("banner@customers.example")
+        AppStart.awaitText(main.window.decorView, "call_screen")
+        val banners = main.findViewById<ViewPager>(R.id.homeBannerPager)
+        (0 until banners.childCount).map { banners.getChildAt(it) }.single { AppStart.visibleTexts(it).contains("call_screen") }.performClick()
+        AppStart.settle()
+        assertEquals(R.id.call, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+
+        (main as MainActivity).onBackPressedDispatcher.onBackPressed()
+        AppStart.settle()
+        ReflectionHelpers.callInstanceMethod<Any>(main.window.decorView.viewTreeObserver, "dispatchOnScrollChanged")
+        AppStart.settle()
+        assertEquals(R.id.home, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
     }
 
     @Test
