@@ -136,10 +136,9 @@ class CareerFragment : Fragment() {
     //Give list of astrologers
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
         activity?.let {
-            // Each call adds a new observer tied to the activity's lifecycle, not the fragment
-            // view's.
+            // Each call adds a new observer tied to the fragment view's lifecycle.
             viewModel.getAstrologers(astrologerListRequestBean)
-                .observe(it, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -179,7 +178,7 @@ class CareerFragment : Fragment() {
                 astrologerId,
                 type,
                 customerId!!
-            ).observe(it, Observer {
+            ).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -190,6 +189,7 @@ class CareerFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             binding.llProgressBar.visibility = View.GONE
+                            adapter.disableButton = false
                         }
                         Status.LOADING -> {
                             binding.llProgressBar.visibility = View.VISIBLE
@@ -357,6 +357,7 @@ class CareerFragment : Fragment() {
             astrologersListMain=mutableListOf()
         }
 
+        isSecondCall = false
         Log.v("scroll_tag_chat", " Business call On Resume  called")
         this.context?.let { context -> LocalBroadcastManager.getInstance(context).registerReceiver(
                 onScrollReceiver, IntentFilter("ACTION_SCROLL")
