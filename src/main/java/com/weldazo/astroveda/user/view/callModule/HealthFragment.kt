@@ -144,8 +144,8 @@ class HealthFragment : Fragment() {
         }
 
         adapter.onCallNowClick = {
-            // The button stays disabled until the status check finishes, and each outcome handled
-            // in astrologerStatus enables it again.
+            // The button stays disabled until the status check finishes: a failed check and each
+            // outcome handled in astrologerStatus enable it again.
             adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(
@@ -159,7 +159,7 @@ class HealthFragment : Fragment() {
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
         activity?.let { it ->
             viewModel.getAstrologers(astrologerListRequestBean)
-                .observe(it, {
+                .observe(viewLifecycleOwner, {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -169,6 +169,7 @@ class HealthFragment : Fragment() {
                                 resource.data?.let { retrieveList(it) }
                             }
                             Status.ERROR -> {
+                                isBottomCallCalled = false
                                 binding.callHistoryrecyclerView.visibility = View.VISIBLE
                                 binding.llProgressBar.visibility = View.GONE
                                 binding.chatProgressBar.visibility = View.GONE
@@ -199,7 +200,7 @@ class HealthFragment : Fragment() {
     ) {
         activity?.let { it ->
             viewModel.astrologerStatusRequest(astrologer_id, type, customer_id)
-                .observe(it, {
+                .observe(viewLifecycleOwner, {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -214,6 +215,7 @@ class HealthFragment : Fragment() {
                             }
                             Status.ERROR -> {
                                 binding.llProgressBar.visibility = View.GONE
+                                adapter.disableButton = false
                             }
                             Status.LOADING -> {
                                 binding.llProgressBar.visibility = View.VISIBLE
@@ -410,11 +412,13 @@ class HealthFragment : Fragment() {
     /*Broad Cast receiver for scroll of astrologer list */
 
     private val onScrollReceiver = object : BroadcastReceiver() {
-        // Each broadcast fetches the page described by astrologerListRequestBean, which
-        // retrieveList advances after every page that carries a cursor.
+        // Each broadcast, unless a page is loading or the last page is in, fetches the page
+        // described by astrologerListRequestBean, which retrieveList advances after every page
+        // that carries a cursor.
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "health call fragment----------- BOTTOM SCROLL")
 
+            if (isBottomCallCalled) return
             isBottomCallCalled = true
             Log.i("scroll_tag_chat", "health call initiatedddddddd")
             astrologersListObserver(astrologerListRequestBean)
