@@ -139,7 +139,8 @@ class LoveFragment : Fragment() {
         adapter.onCallNowClick = {
 
             // Buttons stay disabled from the tap until a result branch re-enables them: the funds
-            // branch, showAlert, expertBusyAlert, or after the call activity is launched.
+            // branch, the error branch, showAlert, expertBusyAlert, or after the call activity is
+            // launched.
             adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             // Both sk and login_detail.user_id must be non-null here, or the !! throws.
@@ -152,9 +153,9 @@ class LoveFragment : Fragment() {
 
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
         activity?.let {
-            // The observer is bound to the activity's lifecycle, not the fragment view, and each
-            // call registers a new observer.
-            viewModel.getAstrologers(astrologerListRequestBean).observe(it, Observer {
+            // The observer is bound to the fragment view's lifecycle, and each call registers a
+            // new observer.
+            viewModel.getAstrologers(astrologerListRequestBean).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -197,7 +198,7 @@ class LoveFragment : Fragment() {
     ) {
         activity?.let {
             viewModel.astrologerStatusRequest(astrologerId, type, customerId)
-                .observe(it, Observer {
+                .observe(viewLifecycleOwner, Observer {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -210,7 +211,7 @@ class LoveFragment : Fragment() {
 
                             Status.ERROR -> {
                                 binding.llProgressBar.visibility = View.GONE
-
+                                adapter.disableButton = false
                             }
 
                             Status.LOADING -> {
