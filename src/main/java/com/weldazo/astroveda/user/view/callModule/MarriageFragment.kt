@@ -119,7 +119,8 @@ class MarriageFragment : Fragment() {
         }
         adapter.onCallNowClick = {
             // This blocks repeated call taps while the status request is in flight. The funds,
-            // busy and offline paths and the successful call launch set it back to false.
+            // busy and offline paths, a failed request and the successful call launch set it back
+            // to false.
             adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk, "call", it, obj.login_detail.user_id)
@@ -129,9 +130,8 @@ class MarriageFragment : Fragment() {
 
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
         activity?.let {
-            // The observers are bound to the activity's lifecycle, not the fragment view's, so
-            // they keep receiving updates while the activity is alive.
-            viewModel.getAstrologers(astrologerListRequestBean).observe(it) {
+            // The observers are bound to the fragment view's lifecycle.
+            viewModel.getAstrologers(astrologerListRequestBean).observe(viewLifecycleOwner) {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -171,7 +171,7 @@ class MarriageFragment : Fragment() {
         customer_id: String
     ) {
         activity?.let {
-            viewModel.astrologerStatusRequest(astrologer_id, type, customer_id).observe(it) {
+            viewModel.astrologerStatusRequest(astrologer_id, type, customer_id).observe(viewLifecycleOwner) {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -182,6 +182,7 @@ class MarriageFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             binding.llProgressBar.visibility = View.GONE
+                            adapter.disableButton = false
                         }
                         Status.LOADING -> {
                             binding.llProgressBar.visibility = View.VISIBLE
@@ -397,7 +398,7 @@ class MarriageFragment : Fragment() {
             transaction.remove(prev)
         }
         transaction?.addToBackStack(null)
-        dialog.show(transaction!!, ProfileFragment.TAG)
+        transaction?.let { dialog.show(it, ProfileFragment.TAG) }
     }
 
     fun expertBusyAlert() {
