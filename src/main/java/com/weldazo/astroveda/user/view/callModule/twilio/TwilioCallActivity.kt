@@ -242,7 +242,7 @@ class TwilioCallActivity : AppCompatActivity() {
             }
 
             override fun onConnectFailure(call: Call, error: CallException) {
-                SoundPoolManager.getInstance(this@TwilioCallActivity).stopRinging()
+                MediaPlayerUtil.getInstance(this@TwilioCallActivity).stopRinging(10)
                 audioSwitch.deactivate()
                 Log.d(TAG, "Connect failure")
                 val message = String.format(
