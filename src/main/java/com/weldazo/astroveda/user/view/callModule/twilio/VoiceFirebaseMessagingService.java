@@ -300,8 +300,8 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("intent_value", type);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // The channel is created once per service instance. Its user-visible name is the title
-            // of the first call.
+            // The channel is created once per service instance, and again after a request has deleted
+            // it. Its user-visible name is the title of the call that created it.
             if (mChannelMessage == null) {
                 mChannelMessage = new NotificationChannel(NOTIFICATION_CHANNEL_ID_, title, importance);
                 mChannelMessage.setDescription(description);
@@ -383,6 +383,7 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
                             notifManager.deleteNotificationChannel(list.get(i).getId());
                         }
                 }
+                mChannelMessage = null;
                 notifManager.createNotificationChannel(mChannel);
             }
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
