@@ -18,7 +18,8 @@ internal class WalletCountDownReference(val activity: TwilioCallActivity) : Muta
     override fun get(): Any? = activity.wallet_count_down
 
     /**
-     * Throws ClassCastException if given anything other than a CountDownTimer or null.
+     * Throws for anything other than a CountDownTimer, null included: wallet_count_down is lateinit
+     * and can't be cleared.
      */
     override fun set(value: Any?) {
         activity.wallet_count_down = value as CountDownTimer
