@@ -124,7 +124,8 @@ class BusinessChatFragment : Fragment() {
 
         adapter.onChatNowClick = {
             // Blocks further chat taps while a status request is in flight. showAlert,
-            // showFundsAlert's caller and redirectToTwilioChat set it back to false.
+            // showFundsAlert's caller, a failed request and redirectToTwilioChat set it back to
+            // false.
             adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(it.sk, "chat", it, obj.login_detail.user_id)
@@ -133,7 +134,7 @@ class BusinessChatFragment : Fragment() {
 
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
 
-        activity?.let { owner ->
+        viewLifecycleOwner.let { owner ->
             viewModel.getAstrologers(astrologerListRequestBean).observe(owner,
                 Observer {
                     it?.let { resource ->
@@ -244,7 +245,7 @@ class BusinessChatFragment : Fragment() {
         customerId: String
     ) {
 
-        activity?.let { owner ->
+        viewLifecycleOwner.let { owner ->
             viewModel.astrologerStatusRequest(astrologerId, type, customerId).observe(owner,
                 Observer {
                     it?.let { resource ->
@@ -258,7 +259,7 @@ class BusinessChatFragment : Fragment() {
                             }
                             Status.ERROR -> {
                                 binding.llProgressBar.visibility = View.GONE
-
+                                adapter.disableButton = false
                             }
                             Status.LOADING -> {
                                 binding.llProgressBar.visibility = View.VISIBLE
@@ -319,6 +320,7 @@ class BusinessChatFragment : Fragment() {
         if(this::astrologersListMain.isInitialized){
             astrologersListMain = ArrayList()
         }
+        isSecondCall = false
         Log.v("scroll_tag_chat", " Business chat On Resume  called")
         // The receiver is registered here and unregistered in onPause, so scroll broadcasts load
         // pages only while this fragment is resumed.
