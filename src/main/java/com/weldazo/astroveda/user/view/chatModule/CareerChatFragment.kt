@@ -148,7 +148,7 @@ class CareerChatFragment : Fragment() {
         adapter.onChatNowClick = {
             Log.e("HealthFragment", "Chat Now")
             // Stops repeated status requests while one is pending. The button is re-enabled on low
-            // funds, on a busy expert, or after opening the chat.
+            // funds, on a busy expert, on a failed request, or after opening the chat.
             adapter.disableButton = true
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(
@@ -162,9 +162,9 @@ class CareerChatFragment : Fragment() {
 
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
         activity?.let {
-            // The activity is the lifecycle owner here, so each call adds an observer that lives
-            // as long as the activity.
-            viewModel.getAstrologers(astrologerListRequestBean).observe(it, Observer {
+            // The view is the lifecycle owner here, so each observer is removed when the view
+            // is destroyed.
+            viewModel.getAstrologers(astrologerListRequestBean).observe(viewLifecycleOwner, Observer {
 
                 it?.let { resource ->
                     when (resource.status) {
@@ -296,7 +296,7 @@ class CareerChatFragment : Fragment() {
 
 
         activity?.let {
-            viewModel.astrologerStatusRequest(astrologer_id, type, customer_id).observe(it,
+            viewModel.astrologerStatusRequest(astrologer_id, type, customer_id).observe(viewLifecycleOwner,
                 Observer {
 
                     it?.let { resource ->
@@ -311,6 +311,7 @@ class CareerChatFragment : Fragment() {
                             }
                             Status.ERROR -> {
                                 binding.llProgressBar.visibility = View.GONE
+                                adapter.disableButton = false
                             }
 
                             Status.LOADING -> {
@@ -387,6 +388,7 @@ class CareerChatFragment : Fragment() {
 
         }
         binding.callHistoryrecyclerView.visibility = View.GONE
+        isSecondCall = false
         // The first-page request has no last evaluated key.
         astrologerListRequestBean = AstrologerListRequestBean("astrologer",
             "career",
