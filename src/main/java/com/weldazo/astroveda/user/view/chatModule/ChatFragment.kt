@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -31,13 +32,22 @@ class ChatFragment : Fragment() {
         TabLayoutMediator(view.findViewById<TabLayout>(R.id.astrologerTabs), pager) { tab, position ->
             tab.text = CATEGORY_TABS[position]
         }.attach()
-        view.viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             val list = childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view
                 ?.findViewById<NestedScrollView>(R.id.businessNestedScroll)
             if (list != null && !list.canScrollVertically(1) && !isBottomChatCalled) {
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("ACTION_SCROLL"))
             }
         }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
         return view
     }
 }
