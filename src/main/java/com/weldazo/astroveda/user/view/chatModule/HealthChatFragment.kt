@@ -142,7 +142,7 @@ class HealthChatFragment : Fragment() {
 
         adapter.onChatNowClick = {
             // The chat button stays disabled until the status check ends in a chat launch, the
-            // busy alert or the funds alert, which blocks repeated taps.
+            // busy alert, the funds alert or a failed request, which blocks repeated taps.
             adapter.disableButton = true
             val amount = obj.data.wallet_amount.toFloat()
             // Whole minutes the wallet covers at this rate, in milliseconds. Example: balance 250,
@@ -161,7 +161,7 @@ class HealthChatFragment : Fragment() {
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
 
         activity?.let {
-            viewModel.getAstrologers(astrologerListRequestBean).observe(it, Observer {
+            viewModel.getAstrologers(astrologerListRequestBean).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -294,7 +294,7 @@ class HealthChatFragment : Fragment() {
 
     private fun astrologerStatusObserver(astrologerId: String,Type:String, astrologerData: AstrologerData,customerId:String) {
         activity?.let {
-            viewModel.astrologerStatusRequest(astrologerId,Type,customerId).observe(it, Observer {
+            viewModel.astrologerStatusRequest(astrologerId,Type,customerId).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -308,6 +308,7 @@ class HealthChatFragment : Fragment() {
                         }
 
                         Status.ERROR -> {
+                            adapter.disableButton = false
                             binding.llProgressBar.visibility  = View.GONE
                             binding.chatProgressBar.visibility  = View.GONE
                         }
@@ -395,6 +396,7 @@ class HealthChatFragment : Fragment() {
         binding.callHistoryrecyclerView.visibility = View.GONE
         // This first-page request carries no lastEvaluatedKey. It replaces any next-page request
         // left from before.
+        isSecondCall=false
         astrologerListRequestBean = AstrologerListRequestBean("astrologer","health", "10","chat")
         astrologersListObserver(astrologerListRequestBean)
 
