@@ -129,8 +129,8 @@ class LoveChatFragment : Fragment() {
         }
 
 
-        // The button is disabled here and re-enabled by the funds alert, the busy alert, or the
-        // redirect to chat.
+        // The button is disabled here and re-enabled by the funds alert, the busy alert, a failed
+        // request, or the redirect to chat.
         adapter.onChatNowClick = {
             Log.e("HealthFragment", "Chat Now")
             adapter.disableButton = true
@@ -149,7 +149,7 @@ class LoveChatFragment : Fragment() {
 
         activity?.let {
             viewModel.getAstrologers(astrologerListRequestBean).observe(
-                it,
+                viewLifecycleOwner,
                 Observer {
                     it?.let { resource ->
                         when (resource.status) {
@@ -277,7 +277,7 @@ class LoveChatFragment : Fragment() {
                 type,
                 customerId
             )
-                .observe(it, androidx.lifecycle.Observer {
+                .observe(viewLifecycleOwner, androidx.lifecycle.Observer {
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -291,6 +291,7 @@ class LoveChatFragment : Fragment() {
                             Status.ERROR -> {
 
                                 binding.llProgressBar.visibility = View.GONE
+                                adapter.disableButton = false
 
                             }
                             Status.LOADING -> {
@@ -370,6 +371,7 @@ class LoveChatFragment : Fragment() {
         // handled while paused.
         context?.let { LocalBroadcastManager.getInstance(it).registerReceiver(onScrollReceiver, IntentFilter("ACTION_SCROLL")) }
         binding.callHistoryrecyclerView.visibility = View.GONE
+        isSecondCall = false
         astrologerListRequestBean = AstrologerListRequestBean("astrologer","love","10","chat")
         astrologersListObserver(astrologerListRequestBean)
     }
