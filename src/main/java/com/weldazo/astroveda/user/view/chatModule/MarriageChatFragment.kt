@@ -144,7 +144,8 @@ class MarriageChatFragment : Fragment() {
             binding.llProgressBar.visibility = View.VISIBLE
             Log.e("HealthFragment", "Chat Now")
             // Chat buttons stay disabled while the status check runs, which blocks repeat taps.
-            // They are re-enabled on redirect, on the funds alert and on the busy alert.
+            // They are re-enabled on redirect, on the funds alert, on the busy alert and on a failed
+            // request.
             adapter.disableButton = true
             astrologerStatusObserver(it.sk, "chat", it, obj.login_detail.user_id)
         }
@@ -154,7 +155,7 @@ class MarriageChatFragment : Fragment() {
     private fun astrologersListObserver(astrologersListRequest: AstrologerListRequestBean) {
 
         activity?.let {
-            viewModel.getAstrologers(astrologersListRequest).observe(it, { it ->
+            viewModel.getAstrologers(astrologersListRequest).observe(viewLifecycleOwner, { it ->
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -303,7 +304,7 @@ class MarriageChatFragment : Fragment() {
     ) {
         activity?.let {
             viewModel.astrologerStatusRequest(astrologerId, type, customerId)
-                .observe(it, { it ->
+                .observe(viewLifecycleOwner, { it ->
                     it?.let { resource ->
                         when (resource.status) {
                             Status.SUCCESS -> {
@@ -314,6 +315,7 @@ class MarriageChatFragment : Fragment() {
                             }
                             Status.ERROR -> {
                                 binding.llProgressBar.visibility = View.GONE
+                                adapter.disableButton = false
                             }
                             Status.LOADING -> {
                                 binding.llProgressBar.visibility = View.VISIBLE
@@ -390,6 +392,7 @@ class MarriageChatFragment : Fragment() {
         }
 
         // Every resume restarts from the first page with no last key and a page size of "10".
+        isSecondCall = false
         astrologerListRequestBean =
             AstrologerListRequestBean("astrologer", "marriage", "10", "chat")
 
