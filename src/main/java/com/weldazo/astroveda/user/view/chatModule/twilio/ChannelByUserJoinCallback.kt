@@ -39,8 +39,8 @@ class ChannelByUserJoinCallback(private val activity: TwilioChatActivity): (Chan
                 // One field per line, e.g. "Name: A\nBirthdate: B\nBirth Location: C\nBirth Time:
                 // D\nGender: E".
                 activity.sendMessage("Name: $name\nBirthdate: $dob\nBirth Location: $pob\nBirth Time: $time\nGender: $gen")
-            } else {
-                // This branch also runs when data is null, and the !! then throws.
+            } else if (activity.obj.data != null) {
+                // This branch runs only when data is present.
                 val name = activity.obj.data!!.full_name
                 val place_of_birth = activity.obj.data!!.place_of_birth
                 val time_of_birth = activity.obj.data!!.time_of_birth
