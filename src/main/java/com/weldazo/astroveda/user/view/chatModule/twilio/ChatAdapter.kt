@@ -142,6 +142,7 @@ class ChatAdapter(
         var ivSender: CircularImageView = itemView.findViewById(R.id.ivSender)
         var ivSendMedia: AppCompatImageView = itemView.findViewById(R.id.ivSendMsg)
         var sender_time: TextView = itemView.findViewById(R.id.sender_time)
+        private var mediaTarget: SimpleTarget<Bitmap>? = null
 
 
         fun bind(position: Int) {
@@ -164,12 +165,15 @@ class ChatAdapter(
 
             // Sent media is scaled to 300 px on its longer side, and received media to 500 px.
             // Nothing is decoded when mediaPath is null or empty.
+            Glide.with(context).clear(mediaTarget)
+            mediaTarget = null
+            ivSendMedia.setImageDrawable(null)
             if (!TextUtils.isEmpty(dataModel.mediaPath)) {
                 val file = File(dataModel.mediaPath)
-                var bitmap = BitmapFactory.decodeFile(file.absolutePath)
+                var bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return
                 var stream = ByteArrayOutputStream()
                 bitmap = getResizedBitmap(bitmap, 300)
-                Glide.with(context)
+                mediaTarget = Glide.with(context)
                     .asBitmap()
                     .load(bitmap)
                     .into(object : SimpleTarget<Bitmap>() {
@@ -192,6 +196,7 @@ class ChatAdapter(
         var ivReceiver: CircularImageView = itemView.findViewById(R.id.ivReceiver)
         var ivReceiveMedia: AppCompatImageView = itemView.findViewById(R.id.ivReceiveMsg)
         var receiver_time: TextView = itemView.findViewById(R.id.receiver_time)
+        private var mediaTarget: SimpleTarget<Bitmap>? = null
 
         fun bind(position: Int) {
             val dataModel = list[position]
@@ -210,11 +215,14 @@ class ChatAdapter(
                 onImageClick?.invoke(dataModel, position)
             }
 
+            Glide.with(context).clear(mediaTarget)
+            mediaTarget = null
+            ivReceiveMedia.setImageDrawable(null)
             if (!TextUtils.isEmpty(dataModel.mediaPath)) {
                 val file = File(dataModel.mediaPath)
-                var bitmap = BitmapFactory.decodeFile(file.absolutePath)
+                var bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return
                 bitmap = getResizedBitmap(bitmap, 500)
-                Glide.with(context)
+                mediaTarget = Glide.with(context)
                     .asBitmap()
                     .load(bitmap)
                     .into(object : SimpleTarget<Bitmap>() {
