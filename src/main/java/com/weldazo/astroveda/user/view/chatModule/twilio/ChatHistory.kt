@@ -83,6 +83,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
     private val channels = hashMapOf<String, ChannelModel>()
     var isRequestingPermission = false
+    private val queuedDownloads = hashSetOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -209,6 +210,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                     //permission granted
                     if (isRequestingPermission) {
                         isRequestingPermission = false
+                        startTwillioLogin()
                     }
                 } else {
                     //permission denied
@@ -508,6 +510,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         // Rejects names that would make the destination the CHAT_IMAGES folder itself or its
         // parent rather than a file inside it.
         if (name == "" || name == "." || name == "..") return
+        if (!queuedDownloads.add(subPath + name)) return
         var request: DownloadManager.Request? = null
         val downloadManager: DownloadManager? = this.downloadManager
         if (downloadManager != null) {
@@ -545,7 +548,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
 
         // A file that exists on disk but fails to decode is reported as missing. The caller then
-        // fetches a fresh temporary URL and downloads it again.
+        // fetches a fresh temporary URL and downloads it again, unless this screen already queued it.
         if (file.exists()) {
             // A file that cannot be decoded as a bitmap counts as missing
             try {
@@ -571,6 +574,11 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         super.onPause()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(onDownloadCompletedRceiver)
 
+    }
+
+    override fun onDestroy() {
+        channel?.removeListener(this)
+        super.onDestroy()
     }
 
     fun startTwillioLogin(){

@@ -1,6 +1,7 @@
 package com.weldazo.astroveda.user.view.chatModule.twilio
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
@@ -81,9 +82,15 @@ class ChatTest {
         main.findViewById<View>(R.id.history_icon).performClick()
         val row = AppStart.await { main.findViewById<View>(R.id.chat_history_item_main) }
         assertTrue(AppStart.visibleTexts(row).contains("Asha Verma"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         row.performClick()
         val history = AppStart.follow(main)
         assertTrue(history is ChatHistory)
+        val asked = shadowOf(history).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        history.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(AppStart.awaitText(history.window.decorView, "Will I marry this year?").contains("Namaste, how can I help?"))
     }
 
