@@ -40,6 +40,7 @@ class CheckDownloadComplete :BroadcastReceiver(){
                     }
                 }
             }
+            c.close()
         }
     }
 }
