@@ -22,9 +22,11 @@ object HttpHelper : AnkoLogger {
             conn.disconnect()
             throw Exception("Got error code " + responseCode + " from server")
         }
-        var body: String = conn.inputStream.reader().readText()
-        conn.inputStream.close()
-        conn.disconnect()
+        var body: String = try {
+            conn.inputStream.use { it.reader().readText() }
+        } finally {
+            conn.disconnect()
+        }
 
         // If the body is JSON without a "token" key, getString throws and the whole JSON text is
         // returned.
