@@ -39,7 +39,10 @@ internal class JoinChannelByExpertCallback (val activity: TwilioChatActivity):
                 activity.isFirstAstroMessage = true
 
                 // Start the counter and send the greeting after a short delay
-                Handler().postDelayed(JoinChannelByExpertStartRunnable(this), 3000L)
+                val startRunnable = JoinChannelByExpertStartRunnable(this)
+                Handler().postDelayed({
+                    if (!activity.isFinishing && !activity.isDestroyed) startRunnable.run()
+                }, 3000L)
 
                 // Send and upload become clickable only in this expert branch.
                 activity.findViewById<AppCompatImageView>(R.id.iv_send_msg).isClickable = true
