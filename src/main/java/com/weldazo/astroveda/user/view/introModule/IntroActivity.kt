@@ -71,8 +71,7 @@ class IntroActivity : AppCompatActivity()  {
                         Toast.makeText(this, "Please select at least one are of Concern", Toast.LENGTH_SHORT).show()
 
                     }else{
-                        // Save this information for further usage
-                        prefs.isDetailsFilled = true
+                        // The details flag is saved in startMainActivity once onboarding succeeds.
                         // Set before the calls below because it is passed to them as the landing
                         // page.
                         prefs.lastLandedPage = "home"
@@ -173,6 +172,7 @@ class IntroActivity : AppCompatActivity()  {
                     }
                     Status.ERROR -> {
                         llProgressIntroActivity.visibility = View.GONE
+                        Utility.snackBar(introViewPager, "Could not save your name, please try again")
                     }
                     Status.LOADING -> {
                         llProgressIntroActivity.visibility = View.VISIBLE
@@ -201,6 +201,7 @@ class IntroActivity : AppCompatActivity()  {
                     }
                     Status.ERROR -> {
                         llProgressIntroActivity.visibility = View.GONE
+                        Utility.snackBar(introViewPager, "Something went wrong, please try again")
                     }
                     Status.LOADING -> {
                         llProgressIntroActivity.visibility = View.VISIBLE
