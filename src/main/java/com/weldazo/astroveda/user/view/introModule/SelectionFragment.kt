@@ -48,6 +48,8 @@ class SelectionFragment : Fragment() {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
+        // A new instance starts with no bubble selected, so the stored topics start empty too.
+        prefs.helpNeeded = areaOfConcernList.toString()
     }
 
     override fun onCreateView(
