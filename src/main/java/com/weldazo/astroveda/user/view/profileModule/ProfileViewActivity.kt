@@ -88,15 +88,6 @@ class ProfileViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile_view)
-        val ivGif = findViewById<View>(R.id.llProgressBarProfileView).findViewById<AppCompatImageView>(R.id.custom_loader)
-        Glide.with(this)
-            .load(R.raw.loader_gif)
-            .apply(RequestOptions())
-            .into(object : DrawableImageViewTarget(ivGif) {
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    super.onResourceReady(resource, transition)
-                }
-            })
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         deviceWidth = displayMetrics.widthPixels
@@ -112,6 +103,15 @@ class ProfileViewActivity : AppCompatActivity() {
         // This inflates the layout again and sets it as content, so views looked up from here on
         // belong to the bound hierarchy.
         useDataBinding(profileData)
+        val ivGif = findViewById<View>(R.id.llProgressBarProfileView).findViewById<AppCompatImageView>(R.id.custom_loader)
+        Glide.with(this)
+            .load(R.raw.loader_gif)
+            .apply(RequestOptions())
+            .into(object : DrawableImageViewTarget(ivGif) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    super.onResourceReady(resource, transition)
+                }
+            })
         findViewById<EnglishGrotesqueLightTextView>(R.id.txtProfileRating_).setOnClickListener {
             findViewById<NestedScrollView>(R.id.scrollAstroProfile).scrollTo(0, valueToScroll)
         }
@@ -132,7 +132,7 @@ class ProfileViewActivity : AppCompatActivity() {
             // The content bottom is reached once scrollY is at least the child's height minus the
             // viewport height. For example, a 3000 px child in a 1800 px viewport triggers at
             // scrollY 1200. Only downward scrolls count, and isBottomCalled blocks repeat requests
-            // until updateUI clears it.
+            // until updateUI or a failed request clears it.
             if (v.getChildAt(v.childCount - 1) != null && scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
                 scrollY > oldScrollY && !isBottomCalled) {
                 isBottomCalled = true
@@ -240,7 +240,8 @@ class ProfileViewActivity : AppCompatActivity() {
     }
 
     /**
-     * LOADING and ERROR only toggle loaders. The UI changes only on SUCCESS with non-null data.
+     * LOADING only toggles loaders; ERROR hides them and lets the next bottom scroll ask again.
+     * The UI changes only on SUCCESS with non-null data.
      */
     private fun getProfileDetailsObserver(astrologerData: AstrologerData?, profileRequestBean: AstrologerProfileRequestBean) {
         viewModel.getProfileData(profileRequestBean).observe(this,
@@ -256,6 +257,7 @@ class ProfileViewActivity : AppCompatActivity() {
                         Status.ERROR -> {
                             findViewById<View>(R.id.llProgressBarProfileView).visibility = View.GONE
                             findViewById<ProgressBar>(R.id.paginationProgress_).visibility = View.GONE
+                            isBottomCalled = false
                         }
                         Status.LOADING -> {
                             // isSecondCall is set once a later page exists, so later loads show
