@@ -19,7 +19,7 @@ class MediaPlayerUtil private constructor(private val context: Context) {
         if (isOutgoing) {
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).isSpeakerphoneOn = isSpeakerOn
         }
-        val type = if (isOutgoing) RingtoneManager.TYPE_NOTIFICATION else RingtoneManager.TYPE_RINGTONE
+        val type = RingtoneManager.TYPE_RINGTONE
         player = MediaPlayer.create(context, RingtoneManager.getDefaultUri(type))?.apply {
             isLooping = true
             start()
