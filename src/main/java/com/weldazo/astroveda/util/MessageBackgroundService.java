@@ -240,6 +240,10 @@ public class MessageBackgroundService extends Service {
         Log.i(TAG, "OnDestroy-------------Triggerred");
         super.onDestroy();
         mServiceHandler.removeCallbacksAndMessages(null);
+        mServiceHandler.getLooper().quit();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     private NotificationChannel mChannel;
