@@ -204,10 +204,11 @@ class Utility {
             val parcelFileDescriptor: ParcelFileDescriptor? =
                 uri?.let { context.contentResolver.openFileDescriptor(it, "r") }
             val fileDescriptor: FileDescriptor? = parcelFileDescriptor?.fileDescriptor
-            val bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor)
+            val bitmap = fileDescriptor?.let { BitmapFactory.decodeFileDescriptor(it) }
             // The decoder has already read the whole image, so the descriptor can be closed before
             // scaling.
             parcelFileDescriptor?.close()
+            if (bitmap == null) throw IOException("Unable to decode image from uri")
             Log.e(TAG, "getBitmapFromUri: Height"+deviceHeight)
             Log.e(TAG, "getBitmapFromUri: width"+deviceWidth)
             // Both sides start at the smaller screen dimension so the result fits the screen in

@@ -33,6 +33,7 @@ import com.weldazo.astroveda.util.Resource
 import com.weldazo.astroveda.util.Utility
 import com.weldazo.astroveda.util.observeResource
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 
 /**
  * Private to this file, so these keys are visible only here.
@@ -114,7 +115,12 @@ class ProfileFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != PICK_IMAGE || resultCode != Activity.RESULT_OK || data?.data == null) return
         val metrics = resources.displayMetrics
-        val bitmap = Utility.getBitmapFromUri(requireContext(), data.data, metrics.heightPixels, metrics.widthPixels)
+        val bitmap = try {
+            Utility.getBitmapFromUri(requireContext(), data.data, metrics.heightPixels, metrics.widthPixels)
+        } catch (e: IOException) {
+            Utility.snackBar(binding.root, "Could not read the selected image")
+            return
+        }
         val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
         val login = loginResponse()
         val request = UpdateUserImageRequest(login.login_detail.user_id, "profile", "customer_image",
