@@ -28,6 +28,8 @@ public class ZSGoogleInterceptor extends BroadcastReceiver {
                 referrerInfo = getHashMapFromQuery(referrer);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
         }
 
