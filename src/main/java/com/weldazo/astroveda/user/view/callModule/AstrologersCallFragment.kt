@@ -99,6 +99,7 @@ class AstrologersCallFragment : Fragment() {
         updateGreeting()
         astrologerListRequestBean=
             AstrologerListRequestBean("astrologer", "love", "10","call")
+        isSecondCall=false
         astrologersListObserver(astrologerListRequestBean)
         // The scroll listener is registered after the first request, so it only fetches pages
         // after the first.

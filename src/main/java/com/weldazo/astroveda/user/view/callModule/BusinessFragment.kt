@@ -72,6 +72,7 @@ class BusinessFragment : Fragment() {
 
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "business call fragment----------- BOTTOM SCROLL")
+            if (isBottomCallCalled) return
             isBottomCallCalled = true
             Log.i("scroll_tag_chat", "second call initiatedddddddd")
             // astrologerListRequestBean is replaced by retrieveList with one carrying the paging

@@ -336,6 +336,7 @@ class CareerFragment : Fragment() {
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "career call fragment----------- BOTTOM SCROLL")
+            if (isBottomCallCalled) return
             isBottomCallCalled = true
             Log.i("scroll_tag_chat", "career call initiatedddddddd")
             // If retrieveList saw no continuation key, this bean is still the one from the

@@ -382,6 +382,7 @@ class HealthFragment : Fragment() {
         super.onResume()
         if(this::astrologersListMain.isInitialized)
             astrologersListMain=ArrayList()
+        isSecondCall = false
         Log.v("scroll_tag_chat", " Business call On Resume  called")
         // Registered here and unregistered in onPause, so scroll broadcasts load pages only while
         // this fragment is resumed.

@@ -342,6 +342,7 @@ class LoveFragment : Fragment() {
     private val onScrollReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "love call fragment----------- BOTTOM SCROLL")
+            if (isBottomCallCalled) return
             isBottomCallCalled = true
             Log.i("scroll_tag_chat", "love call initiatedddddddd")
 
@@ -360,6 +361,7 @@ class LoveFragment : Fragment() {
             astrologersListMain = ArrayList()
 
 
+        isSecondCall = false
         Log.v("scroll_tag_chat", " love call On Resume ----------- called")
         // Registered here and unregistered in onPause, so scroll broadcasts load pages only while
         // this fragment is resumed.

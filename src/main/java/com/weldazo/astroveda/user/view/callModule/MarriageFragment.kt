@@ -334,6 +334,7 @@ class MarriageFragment : Fragment() {
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "marriage call fragment----------- BOTTOM SCROLL")
+            if (isBottomCallCalled) return
             isBottomCallCalled = true
             Log.i("scroll_tag_chat", "marriage call initiatedddddddd")
             // This reuses whatever request bean retrieveList last built, so it carries the cursor
@@ -351,6 +352,7 @@ class MarriageFragment : Fragment() {
         if(::astrologersListMain.isInitialized){
             astrologersListMain = arrayListOf()
         }
+        isSecondCall = false
         Log.v("scroll_tag_chat", " marriage call On Resume  called")
         context?.let {
             // The receiver is registered here and unregistered in onPause, so only a resumed
