@@ -106,6 +106,7 @@ class AstrologersChatFragment : Fragment() {
         astrologerListRequestBean =
             AstrologerListRequestBean("astrologer", "love", "10", "chat")
 
+        isSecondCall = false
         astrologersListObserver(astrologerListRequestBean)
 
         binding.historyIcon?.setOnClickListener {
@@ -174,8 +175,8 @@ class AstrologersChatFragment : Fragment() {
 
         adapter.onChatNowClick = { astrologerData ->
             Log.e("HealthFragment","Chat Now")
-            // The button stays disabled while the status request runs. The busy, low-funds and
-            // redirect paths enable it again.
+            // The button stays disabled while the status request runs. The busy, low-funds,
+            // failed-request and redirect paths enable it again.
             adapter.disableButton = true;
             binding.llProgressBar.visibility = View.VISIBLE
             astrologerStatusObserver(
@@ -191,9 +192,9 @@ class AstrologersChatFragment : Fragment() {
 
     private fun astrologersListObserver(astrologerListRequestBean: AstrologerListRequestBean) {
         activity?.let {
-            // The observer is tied to the activity's lifecycle, not the fragment view's. Each call
-            // observes a fresh LiveData from the view model.
-            viewModel.getAstrologers(astrologerListRequestBean).observe(it, Observer {
+            // The observer is tied to the fragment view's lifecycle. Each call observes a fresh
+            // LiveData from the view model.
+            viewModel.getAstrologers(astrologerListRequestBean).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -269,7 +270,7 @@ class AstrologersChatFragment : Fragment() {
     private fun astrologerStatusObserver(
         astrologerId: String, type: String, astrologerData: AstrologerData, customerId: String) {
         activity?.let {
-            viewModel.astrologerStatusRequest(astrologerId, type, customerId).observe(it, Observer {
+            viewModel.astrologerStatusRequest(astrologerId, type, customerId).observe(viewLifecycleOwner, Observer {
                 it?.let { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -281,6 +282,7 @@ class AstrologersChatFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             binding.llProgressBar.visibility = View.GONE
+                            adapter.disableButton = false
 
                         }
                         Status.LOADING -> {

@@ -351,6 +351,7 @@ class BusinessChatFragment : Fragment() {
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat","business chat fragment" + "----------- BOTTOM SCROLL")
+            if (isBottomChatCalled) return
             isBottomChatCalled = true
                 Log.i("scroll_tag_chat","second call initiatedddddddd")
                 astrologersListObserver(astrologerListRequestBean)

@@ -76,6 +76,7 @@ class HealthChatFragment : Fragment() {
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat","Health chat fragment----------- BOTTOM SCROLL")
+            if (isBottomChatCalled) return
             isBottomChatCalled=true
             // Load the next page of astrologers
             Log.i("scroll_tag_chat","second call initiatedddddddd")

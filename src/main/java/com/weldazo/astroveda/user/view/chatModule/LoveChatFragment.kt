@@ -68,6 +68,7 @@ class LoveChatFragment : Fragment() {
     private val onScrollReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "Career chat fragment----------- BOTTOM SCROLL")
+            if (isBottomChatCalled) return
             isBottomChatCalled = true
             Log.i("scroll_tag_chat", "second call initiatedddddddd")
             astrologersListObserver(astrologerListRequestBean)

@@ -65,6 +65,7 @@ class MarriageChatFragment : Fragment() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_chat", "Career chat fragment----------- BOTTOM SCROLL")
 
+            if (isBottomChatCalled) return
             isBottomChatCalled = true
 
             Log.i("scroll_tag_chat", "second call initiatedddddddd")
