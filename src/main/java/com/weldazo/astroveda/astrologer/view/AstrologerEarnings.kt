@@ -168,6 +168,7 @@ class AstrologerEarnings : AppCompatActivity() {
 
                             findViewById<View>(R.id.earningProgressBar_).visibility = View.GONE
                             findViewById<ProgressBar>(R.id.astrologerEarningsPaginationProgress).visibility = View.GONE
+                            isBottomCalled = false
                         }
                         Status.LOADING -> {
                             // Later pages show the small pagination spinner under the list. The

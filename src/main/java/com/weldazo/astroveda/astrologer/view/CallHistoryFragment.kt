@@ -132,6 +132,7 @@ class CallHistoryFragment : Fragment() {
             LocalBroadcastManager.getInstance(it).registerReceiver(onScrollReceiver, IntentFilter("ACTION_SCROLL"))
         }
         // reload the first page of the history after a delay
+        isBottomHistoryCalled = true
         reloadHandler.postDelayed({
             historyRequestBean =
                 HistoryRequestBean(
@@ -152,12 +153,14 @@ class CallHistoryFragment : Fragment() {
 
     }
     /**
-     * An "ACTION_SCROLL" local broadcast also asks for the next page. Setting the flag first keeps
-     * the scroll listener from sending a duplicate request.
+     * An "ACTION_SCROLL" local broadcast also asks for the next page, unless isBottomHistoryCalled
+     * is already set. Setting the flag first keeps the scroll listener from sending a duplicate
+     * request.
      */
     private val onScrollReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.i("scroll_tag_history", "Call history fragment----------- BOTTOM SCROLL")
+            if (isBottomHistoryCalled) return
             isBottomHistoryCalled = true
             Log.i("scroll_tag_history", "second call initiatedddddddd")
 
@@ -247,6 +250,7 @@ class CallHistoryFragment : Fragment() {
                         "call",
                         "10"
                     )
+                isBottomHistoryCalled = true
                 if (::callHostoryData.isInitialized) callHostoryData = emptyList()
                 isSecondCall = false
                 astrologersListObserver()
@@ -287,6 +291,7 @@ class CallHistoryFragment : Fragment() {
 
                                 binding.llProgressBarhistory.visibility = View.GONE
                                 binding.historyProgressBar.visibility = View.GONE
+                                isBottomHistoryCalled = false
                             }
                             Status.LOADING -> {
                                 // After the first page, loading shows the small bottom progress

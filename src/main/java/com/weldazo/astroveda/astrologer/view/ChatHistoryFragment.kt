@@ -337,6 +337,7 @@ class ChatHistoryFragment : Fragment() {
                                 binding.HistoryrecyclerView.visibility = View.VISIBLE
                                 binding.llProgressBarhistory.visibility = View.GONE
                                 binding.historyProgressBar.visibility = View.GONE
+                                isBottomHistoryCalled = false
                             }
                             Status.LOADING -> {
                                 // Follow-up pages show only the small bottom progress bar; the
