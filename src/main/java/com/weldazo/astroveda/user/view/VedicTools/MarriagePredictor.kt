@@ -234,11 +234,10 @@ class MarriagePredictor : Fragment() {
     fun timeSpentCounter() {
         // A Long.MAX_VALUE duration means the timer never finishes on its own; it ticks once a
         // second until onPause cancels it.
+        timeSpentOnScreen = 0
         timeSpentTimer = object : CountDownTimer(Long.MAX_VALUE, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 Task.delay(100)
-                // This is never reset, so it counts the seconds across every resume of this
-                // fragment instance.
                 timeSpentOnScreen++
                 Log.v("ChatFragment", timeSpentOnScreen.toString())
             }

@@ -152,12 +152,12 @@ class PartnerDetail : Fragment() {
     }
 
     /**
-     * A new timer starts on every resume, but the counter is never reset, so totals add up: 30 s
-     * then 20 s reports 30, then 50.
+     * A new timer and count start on every resume: 30 s then 20 s reports 30, then 20.
      */
     fun timeSpentCounter(){
         // Long.MAX_VALUE keeps the timer from finishing in practice; with one tick per second,
         // timeSpentOnScreen counts seconds.
+        timeSpentOnScreen = 0
         timeSpentTimer = object: CountDownTimer(Long.MAX_VALUE, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 Task.delay(100)

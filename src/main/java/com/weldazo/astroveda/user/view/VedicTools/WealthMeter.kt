@@ -153,8 +153,8 @@ class WealthMeter : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The timer restarts on each resume, but the counter is never reset. After 30 s, a pause
-        // and then 20 s more, the second event reports 50.
+        // The timer and its count restart on each resume. After 30 s, a pause and then 20 s more,
+        // the second event reports 20.
         timeSpentCounter()
         res@ this.view?.hideKeyboard(requireActivity()!!.inputMethodManager)
     }
@@ -168,6 +168,7 @@ class WealthMeter : Fragment() {
     fun timeSpentCounter(){
         // Long.MAX_VALUE as the duration means the timer never finishes in practice. Each
         // one-second tick adds one to the count.
+        timeSpentOnScreen = 0
         timeSpentTimer = object: CountDownTimer(Long.MAX_VALUE, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {

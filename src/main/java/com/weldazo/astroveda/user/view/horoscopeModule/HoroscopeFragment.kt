@@ -270,8 +270,6 @@ class HoroscopeFragment : Fragment() {
         // onResume always runs before onPause, so the lateinit timer has been created by this
         // point.
         timeSpentTimer.cancel()
-        // timeSpentOnScreen is never reset, so the reported value is the total seconds across all
-        // resumes of this fragment instance.
         Utility.updateMixPanel("Horoscope Page Viewed","Time Spent",timeSpentOnScreen.toString())
         Log.v("HoroscopeFragment","onPause"+timeSpentOnScreen.toString())
     }
@@ -279,6 +277,7 @@ class HoroscopeFragment : Fragment() {
     fun timeSpentCounter(){
         // Long.MAX_VALUE milliseconds means the timer effectively never finishes. The 1000 ms
         // interval makes each tick add one second, and onPause stops it.
+        timeSpentOnScreen=0
         timeSpentTimer=object:CountDownTimer(9223372036854775807,1000){
             override fun onTick(p0: Long) {
                 Task.delay(100)
