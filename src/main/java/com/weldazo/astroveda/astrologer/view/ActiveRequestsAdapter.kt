@@ -37,8 +37,9 @@ class ActiveRequestsAdapter(
 
     // Replaces the contents rather than appending. The constructor's list is changed in place.
     fun addAstrologers(astrologersList: ArrayList<AstrologerData>) {
+        val newAstrologers = ArrayList(astrologersList)
         this.astrologersList.clear()
-        this.astrologersList.addAll(astrologersList)
+        this.astrologersList.addAll(newAstrologers)
     }
 
     fun clearList() {

@@ -190,10 +190,11 @@ class CallHistoryAdapter(
 
     // below method is use to add the data to our list.
     fun addAstrologers(astrologersList: List<HistoryDetail>) {
-        // Replaces the whole list in place, and the adapter is not notified here. Passing
-        // callHistoryList itself leaves it empty, since it is cleared first.
+        // Replaces the whole list in place, and the adapter is not notified here. The items are
+        // copied first, so passing callHistoryList itself keeps its rows.
+        val newHistory = ArrayList(astrologersList)
         callHistoryList.clear()
-        callHistoryList.addAll(astrologersList)
+        callHistoryList.addAll(newHistory)
     }
     /**
      * Formats with the device's default time zone and locale. "hh:mm a" gives 12-hour time such as

@@ -56,9 +56,10 @@ class ChatHistoryAdapter(private val chatHistoryList: ArrayList<HistoryDetail>) 
      * Replaces the contents instead of appending, so an empty input leaves no rows.
      */
     fun addAstrologers(astrologersList: List<HistoryDetail>) {
+        val newHistory = ArrayList(astrologersList)
         chatHistoryList.apply {
             clear()
-            addAll(astrologersList)
+            addAll(newHistory)
         }
     }
 

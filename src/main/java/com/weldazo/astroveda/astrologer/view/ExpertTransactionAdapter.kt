@@ -120,8 +120,9 @@ class ExpertTransactionAdapter(private val rechargeDataList: ArrayList<Transacti
      * notify the adapter.
      */
     fun addTransactionHistory(rechargeDataList: List<TransactionData>) {
+        val newTransactions = ArrayList(rechargeDataList)
         this.rechargeDataList.clear()
-        this.rechargeDataList.addAll(rechargeDataList)
+        this.rechargeDataList.addAll(newTransactions)
     }
 
     /**

@@ -25,8 +25,9 @@ class HoroscopeListAdapter(private val horoscopeList: ArrayList<String>, var sta
     }
 
     fun addHoroscopeList(horoscopList: List<String>) {
+        val newHoroscopes = ArrayList(horoscopList)
         this.horoscopeList.clear()
-        this.horoscopeList.addAll(horoscopList)
+        this.horoscopeList.addAll(newHoroscopes)
         notifyDataSetChanged()
     }
 

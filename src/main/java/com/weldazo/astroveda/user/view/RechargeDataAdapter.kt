@@ -41,13 +41,14 @@ class RechargeDataAdapter(private val rechargeDataList: ArrayList<RechargeData>)
     }
 
     /**
-     * Replaces the contents in place. Passing the adapter's own list would empty it, because
-     * clear() runs before addAll.
+     * Replaces the contents in place. The items are copied before clear(), so passing the
+     * adapter's own list keeps them.
      */
     fun addRecharges(rechargeDataList: List<RechargeData>) {
+        val newRecharges = ArrayList(rechargeDataList)
         this.rechargeDataList.apply {
             clear()
-            addAll(rechargeDataList)
+            addAll(newRecharges)
         }
 
     }

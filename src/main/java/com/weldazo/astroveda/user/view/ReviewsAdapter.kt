@@ -35,9 +35,10 @@ class ReviewsAdapter(private val reviewsList: ArrayList<CustomerReviewsDataa>) :
      * Replaces the list contents in place and mutates the list given to the constructor.
      */
     fun addReviews(astrologersList: List<CustomerReviewsDataa>) {
+        val newReviews = ArrayList(astrologersList)
         this.reviewsList.apply {
             clear()
-            addAll(astrologersList)
+            addAll(newReviews)
         }
 
     }

@@ -156,8 +156,9 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
      * Does not notify the adapter; the caller must call a notify method after this to redraw.
      */
     fun addTransactionHistory(rechargeDataList: List<TransactionData>) {
+        val newTransactions = ArrayList(rechargeDataList)
         this.rechargeDataList.clear()
-        this.rechargeDataList.addAll(rechargeDataList)
+        this.rechargeDataList.addAll(newTransactions)
     }
 
     /**

@@ -95,11 +95,12 @@ class AstrologerCallAdapter(private val astrologersList: ArrayList<AstrologerDat
 
     override fun getItemCount(): Int = astrologersList.size
 
-    // Passing the adapter's own backing list empties it, because clear() runs before addAll().
+    // The items are copied before clear(), so passing the adapter's own backing list keeps them.
     fun addAstrologers(astrologersList: List<AstrologerData>) {
+        val newAstrologers = ArrayList(astrologersList)
         this.astrologersList.apply {
             clear()
-            addAll(astrologersList)
+            addAll(newAstrologers)
         }
     }
 

@@ -42,9 +42,10 @@ class AstrologerChatAdapter(
 
     // Replaces the list rather than appending to it. An empty input leaves no rows.
     fun addAstrologers(astrologerList: List<AstrologerData>) {
+        val newAstrologers = ArrayList(astrologerList)
         this.astrologersList.apply {
             clear()
-            addAll(astrologerList)
+            addAll(newAstrologers)
         }
     }
 
