@@ -59,9 +59,8 @@ class FullViewImage : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A missing path makes File throw. An undecodable file makes decodeFile return null, which
-        // fails the non-null Bitmap type.
-        var myBitmap: Bitmap = BitmapFactory.decodeFile( File(arguments?.getString(KEY_IMAGE_PATH)).absolutePath)
+        // A missing path makes File throw. An undecodable file leaves the dialog empty.
+        var myBitmap: Bitmap = BitmapFactory.decodeFile( File(arguments?.getString(KEY_IMAGE_PATH)).absolutePath) ?: return
         // getInt gives 0 for an absent key, never null. createScaledBitmap throws for a width or
         // height of 0, so both must be positive.
         var width = arguments?.getInt(KEY_SCREEN_WIDTH)!!

@@ -110,6 +110,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     val mTag: String = "TwilioChatActivity"
     var counter = 0
+    private val queuedDownloads = hashSetOf<String>()
     lateinit var chatNotStartedTimer: CountDownTimer
     var channel: Channel? = null
     val messageList = java.util.ArrayList<MessageData>()
@@ -424,6 +425,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         downloadUrl: String?,
         dirType: String?, subPath: String?
     ) {
+        if (!queuedDownloads.add(subPath.toString() + fileName)) return
         var request: DownloadManager.Request? = null
         if (downloadManager != null) {
             request =
