@@ -178,6 +178,7 @@ class BusinessFragment : Fragment() {
                             resource.data?.let { retrieveList(it) }
                         }
                         Status.ERROR -> {
+                            isBottomCallCalled = false
                             binding.callHistoryrecyclerView.visibility = View.VISIBLE
                             binding.llProgressBar.visibility = View.GONE
                             binding.chatProgressBar.visibility = View.GONE
@@ -354,6 +355,7 @@ class BusinessFragment : Fragment() {
             astrologersListMain = arrayListOf()
         }
         isSecondCall = false
+        isBottomCallCalled = true
         Log.v("scroll_tag_chat"," Business call On Resume  called")
         // Registered here and unregistered in onPause, so scroll broadcasts are handled only while
         // the fragment is resumed.

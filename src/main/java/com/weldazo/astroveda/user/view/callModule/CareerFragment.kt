@@ -150,6 +150,7 @@ class CareerFragment : Fragment() {
                                 }
                             }
                             Status.ERROR -> {
+                                isBottomCallCalled = false
                                 binding.callHistoryrecyclerView.visibility = View.VISIBLE
                                 binding.llProgressBar.visibility = View.GONE
                                 binding.chatProgressBar.visibility=View.GONE
@@ -359,6 +360,7 @@ class CareerFragment : Fragment() {
         }
 
         isSecondCall = false
+        isBottomCallCalled = true
         Log.v("scroll_tag_chat", " Business call On Resume  called")
         this.context?.let { context -> LocalBroadcastManager.getInstance(context).registerReceiver(
                 onScrollReceiver, IntentFilter("ACTION_SCROLL")

@@ -383,6 +383,7 @@ class HealthFragment : Fragment() {
         if(this::astrologersListMain.isInitialized)
             astrologersListMain=ArrayList()
         isSecondCall = false
+        isBottomCallCalled = true
         Log.v("scroll_tag_chat", " Business call On Resume  called")
         // Registered here and unregistered in onPause, so scroll broadcasts load pages only while
         // this fragment is resumed.

@@ -168,6 +168,7 @@ class LoveFragment : Fragment() {
                         }
 
                         Status.ERROR -> {
+                            isBottomCallCalled = false
                             binding.callHistoryrecyclerView.visibility = View.VISIBLE
                             binding.llProgressBar.visibility = View.GONE
                             binding.chatProgressBar.visibility = View.GONE
@@ -362,6 +363,7 @@ class LoveFragment : Fragment() {
 
 
         isSecondCall = false
+        isBottomCallCalled = true
         Log.v("scroll_tag_chat", " love call On Resume ----------- called")
         // Registered here and unregistered in onPause, so scroll broadcasts load pages only while
         // this fragment is resumed.

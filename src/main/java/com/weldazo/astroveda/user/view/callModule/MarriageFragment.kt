@@ -143,6 +143,7 @@ class MarriageFragment : Fragment() {
                             }
                         }
                         Status.ERROR -> {
+                            isBottomCallCalled = false
                             binding.callHistoryrecyclerView.visibility = View.VISIBLE
                             binding.llProgressBar.visibility = View.GONE
                             binding.chatProgressBar.visibility = View.GONE
@@ -353,6 +354,7 @@ class MarriageFragment : Fragment() {
             astrologersListMain = arrayListOf()
         }
         isSecondCall = false
+        isBottomCallCalled = true
         Log.v("scroll_tag_chat", " marriage call On Resume  called")
         context?.let {
             // The receiver is registered here and unregistered in onPause, so only a resumed

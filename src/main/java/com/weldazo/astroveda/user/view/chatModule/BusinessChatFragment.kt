@@ -148,6 +148,7 @@ class BusinessChatFragment : Fragment() {
                                 }
                             }
                             Status.ERROR -> {
+                                isBottomChatCalled = false
                                 binding.callHistoryrecyclerView.visibility = View.VISIBLE
                                 binding.llProgressBar.visibility = View.GONE
                                 binding.chatProgressBar.visibility = View.GONE
@@ -321,6 +322,7 @@ class BusinessChatFragment : Fragment() {
             astrologersListMain = ArrayList()
         }
         isSecondCall = false
+        isBottomChatCalled = true
         Log.v("scroll_tag_chat", " Business chat On Resume  called")
         // The receiver is registered here and unregistered in onPause, so scroll broadcasts load
         // pages only while this fragment is resumed.

@@ -179,6 +179,7 @@ class CareerChatFragment : Fragment() {
                             }
                         }
                         Status.ERROR -> {
+                            isBottomChatCalled = false
                             binding.callHistoryrecyclerView.visibility = View.VISIBLE
                             binding.llProgressBar.visibility = View.GONE
                             binding.chatProgressBar.visibility = View.GONE
@@ -390,6 +391,7 @@ class CareerChatFragment : Fragment() {
         }
         binding.callHistoryrecyclerView.visibility = View.GONE
         isSecondCall = false
+        isBottomChatCalled = true
         // The first-page request has no last evaluated key.
         astrologerListRequestBean = AstrologerListRequestBean("astrologer",
             "career",

@@ -178,6 +178,7 @@ class HealthChatFragment : Fragment() {
                         }
 
                         Status.ERROR -> {
+                            isBottomChatCalled = false
                             requireView().findViewById<RecyclerView>(R.id.callHistoryrecyclerView).visibility = View.VISIBLE
                             requireView().findViewById<View>(R.id.llProgressBar).visibility = View.GONE
                             requireView().findViewById<ProgressBar>(R.id.chatProgressBar).visibility = View.GONE
@@ -398,6 +399,7 @@ class HealthChatFragment : Fragment() {
         // This first-page request carries no lastEvaluatedKey. It replaces any next-page request
         // left from before.
         isSecondCall=false
+        isBottomChatCalled = true
         astrologerListRequestBean = AstrologerListRequestBean("astrologer","health", "10","chat")
         astrologersListObserver(astrologerListRequestBean)
 

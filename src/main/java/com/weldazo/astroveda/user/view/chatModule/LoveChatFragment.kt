@@ -165,6 +165,7 @@ class LoveChatFragment : Fragment() {
                                 }
                             }
                             Status.ERROR -> {
+                                isBottomChatCalled = false
                                 binding.callHistoryrecyclerView.visibility = View.VISIBLE
                                 binding.llProgressBar.visibility = View.GONE
                                 binding.chatProgressBar.visibility = View.GONE
@@ -373,6 +374,7 @@ class LoveChatFragment : Fragment() {
         context?.let { LocalBroadcastManager.getInstance(it).registerReceiver(onScrollReceiver, IntentFilter("ACTION_SCROLL")) }
         binding.callHistoryrecyclerView.visibility = View.GONE
         isSecondCall = false
+        isBottomChatCalled = true
         astrologerListRequestBean = AstrologerListRequestBean("astrologer","love","10","chat")
         astrologersListObserver(astrologerListRequestBean)
     }

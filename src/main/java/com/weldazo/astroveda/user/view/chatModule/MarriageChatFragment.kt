@@ -168,6 +168,7 @@ class MarriageChatFragment : Fragment() {
                             }
                         }
                         Status.ERROR -> {
+                            isBottomChatCalled = false
                             binding.callHistoryrecyclerView.visibility = View.VISIBLE
                             binding.llProgressBar.visibility = View.GONE
                             binding.chatProgressBar.visibility = View.GONE
@@ -394,6 +395,7 @@ class MarriageChatFragment : Fragment() {
 
         // Every resume restarts from the first page with no last key and a page size of "10".
         isSecondCall = false
+        isBottomChatCalled = true
         astrologerListRequestBean =
             AstrologerListRequestBean("astrologer", "marriage", "10", "chat")
 
