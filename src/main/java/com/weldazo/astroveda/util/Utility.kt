@@ -171,12 +171,12 @@ class Utility {
         }
 
 
-        fun updateMixPanel(eventName:String?,s: String?, Id: String?){
-            // A one-entry property map where s is the property name and Id is its value.
-            val statusJson = mapOf(
-                s to Id
+        fun updateMixPanel(eventName:String?,propertyName: String?, value: String?){
+            // A one-entry property map from the property name to its value.
+            val properties = mapOf(
+                propertyName to value
             )
-            mixpanel.trackMap(eventName,statusJson)
+            mixpanel.trackMap(eventName,properties)
         }
 
         fun logout(){
@@ -189,12 +189,11 @@ class Utility {
             mixpanel.flush()
         }
 
-        fun updateMixPanel(eventName:String?,s: String?, value: Boolean?){
-            JSONObject()
-            val statusJson = mapOf(
-                s to value
+        fun updateMixPanel(eventName:String?,propertyName: String?, value: Boolean?){
+            val properties = mapOf(
+                propertyName to value
             )
-            mixpanel.trackMap(eventName,statusJson)
+            mixpanel.trackMap(eventName,properties)
         }
 
         // Scales the image so that its longer side matches the smaller device dimension

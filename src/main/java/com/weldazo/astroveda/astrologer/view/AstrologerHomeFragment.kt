@@ -1072,8 +1072,8 @@ class AstrologerHomeFragment : Fragment(), OnRequestAccept, ChannelListener {
         // AstrologerProfileActivity.
         horoscopeDialogFragment.txtOkay = {
             Utility.updateMixPanel("Update profile clicked on Horoscope Popup", "Clicked", true)
-            val activity = Intent(activity, AstrologerProfileViewActivity::class.java)
-            startActivity(activity)
+            val intent = Intent(activity, AstrologerProfileViewActivity::class.java)
+            startActivity(intent)
         }
         horoscopeDialogFragment.txtDismiss = { }
 

@@ -159,11 +159,11 @@ class CallHistoryAdapter(
             // Input is milliseconds: the first value is whole minutes, the second the leftover
             // seconds. For example, wallet_duration 2.5 times 60000 is 150000 ms, which gives
             // "02:30 min".
-            var seconds = walletDuration.toLong() / 1000 / 60
-            var seconds_ = ( walletDuration / 1000)%60
+            var minutes = walletDuration.toLong() / 1000 / 60
+            var seconds = ( walletDuration / 1000)%60
 
-            val mm = String.format("%02d", seconds)
-            val ss = String.format("%02d", seconds_.toInt())
+            val mm = String.format("%02d", minutes)
+            val ss = String.format("%02d", seconds.toInt())
 
             return "$mm:$ss min"
         }

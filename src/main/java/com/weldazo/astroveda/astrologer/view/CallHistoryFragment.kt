@@ -121,8 +121,8 @@ class CallHistoryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val call = requireView().findViewById<AppCompatTextView>(R.id.pbText)
-        call.visibility = View.GONE
+        val progressText = requireView().findViewById<AppCompatTextView>(R.id.pbText)
+        progressText.visibility = View.GONE
         Log.v("scroll_tag_history", " History call On Resume  called")
         // Posted so the scroll to the top runs after layout, when the content height is known.
         binding.historyScroll.post {

@@ -55,8 +55,8 @@ class ExpertsHomeViewModel(private val mainRepository: Repository) : ViewModel()
                 // This method calls RetrofitBuilder.apiService directly instead of going through
                 // mainRepository. Swapping the repository passed to the constructor does not
                 // change where this request goes.
-                val ApiHelper = ApiHelper(RetrofitBuilder.apiService)
-                emit(Resource.success(data = ApiHelper.updateMissedDeclineStatus(apiType,customer_id,astrologer_id,process)))
+                val apiHelper = ApiHelper(RetrofitBuilder.apiService)
+                emit(Resource.success(data = apiHelper.updateMissedDeclineStatus(apiType,customer_id,astrologer_id,process)))
             } catch (exception: Exception) {
                 emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
             }

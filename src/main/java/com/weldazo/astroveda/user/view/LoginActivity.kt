@@ -311,7 +311,7 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
          * Resolved against BaseUrl, so the call goes to BaseUrl + "register.php".
          */
         @POST("register.php")
-        fun getCurrentWeatherData(@Body bean: RegisterFcmRequestBean): Call<EmptyResponse>
+        fun registerFcmToken(@Body bean: RegisterFcmRequestBean): Call<EmptyResponse>
     }
 
     private fun loginWithTwillio() {
@@ -380,15 +380,15 @@ class LoginActivity : AppCompatActivity(), ActivityNavigation, BasicChatClient.L
             .writeTimeout(60, TimeUnit.SECONDS)
             .build()
         //Now you can build your webservice
-        val client1 =
+        val retrofit =
             retrofit2.Retrofit
                 .Builder()
                 .baseUrl(RetrofitBuilder.url(BaseUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-        val service = client1.create(WebService::class.java)
-        val call = service.getCurrentWeatherData(
+        val service = retrofit.create(WebService::class.java)
+        val call = service.registerFcmToken(
             RegisterFcmRequestBean(
                 loginFinal.data!!.email, "fcm", fcmToken
             )

@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
      */
     interface WebService {
         @GET("accessToken.php")
-        fun getCurrentWeatherData(@QueryMap queryMap: Map<String, String>): Call<String>
+        fun getAccessToken(@QueryMap queryMap: Map<String, String>): Call<String>
     }
 
     lateinit var obj: LoginResponseBean
@@ -446,7 +446,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
     private fun retrieveAccessToken() {
 
         val obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
-        getAccessTokkkkeen()
+        fetchVoiceAccessToken()
     }
 
     /**
@@ -762,7 +762,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
     /**
      * This client is separate from RetrofitBuilder and uses 60 s connect, read and write timeouts.
      */
-    private fun getAccessTokkkkeen() {
+    private fun fetchVoiceAccessToken() {
         val obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         val logging = HttpLoggingInterceptor()
         // The response body is the access token, so it is kept out of the log
@@ -787,7 +787,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
 
         val map = HashMap<String, String>()
          map["identity"] = obj.data.email.replace("@", "_")
-        retrofit.getCurrentWeatherData(map)
+        retrofit.getAccessToken(map)
             .enqueue(object : Callback<String> {
 
                 override fun onResponse(call: Call<String>, response: Response<String>) {

@@ -46,11 +46,11 @@ class NeedHelpViewMode constructor(private val mainRepository: Repository) : Vie
         )
         emit(Resource.loading(data = null))
         try {
-            // This local mainRepository shadows the constructor one, so the call goes through a
-            // new ApiHelper over RetrofitBuilder.apiService.
+            // The call goes through a new ApiHelper over RetrofitBuilder.apiService, not the
+            // constructor's mainRepository.
             var apiService = RetrofitBuilder.apiService;
-            var mainRepository = ApiHelper(apiService);
-            var profileData = mainRepository.updateProfile(profileRequestBean)
+            var apiHelper = ApiHelper(apiService);
+            var profileData = apiHelper.updateProfile(profileRequestBean)
             emit(Resource.success(data = profileData))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))

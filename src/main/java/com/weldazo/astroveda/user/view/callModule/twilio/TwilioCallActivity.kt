@@ -1213,8 +1213,8 @@ class TwilioCallActivity : AppCompatActivity() {
         }
     }
 
-    fun WalletCountDown(timeInSeconds: Long) {
-        wallet_count_down = object : CountDownTimer(timeInSeconds, 1000) {
+    fun WalletCountDown(millisInFuture: Long) {
+        wallet_count_down = object : CountDownTimer(millisInFuture, 1000) {
             override fun onFinish() {
                 Log.v("timer_count", "Time end")
                 wallet_ended = true

@@ -82,7 +82,7 @@ internal class LoadedMessagesHandler(
 
                         var opponentPic: String? = ""
                         var userPic: String? = ""
-                        var bUserType= 0
+                        var userType= 0
 
                         // For an expert, opponentPic is the bean's own profile_image and userPic
                         // is blank. For a customer, userPic prefers profile_image and falls back
@@ -90,13 +90,13 @@ internal class LoadedMessagesHandler(
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean.data.profile_image
                             userPic=""
-                            bUserType= 1
+                            userType= 1
 
                         }else{
                             // The literal text "null" counts as missing, like null or "".
                             userPic=if ((bean.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            bUserType= 2
+                            userType= 2
                         }
 
                         Log.v("date_message", "Date created-------------" + it.get(i)!!.dateCreated)
@@ -117,7 +117,7 @@ internal class LoadedMessagesHandler(
                             MessageData(
                                 it[i]!!, members, chatActivity.mOpponentUser, 1, it[i]!!.messageBody,
                                 mediaFilepath, chatActivity.getMedia(it[i]), it[i]!!.hasMedia(),
-                                opponentPic, userPic, bUserType, formattedDate
+                                opponentPic, userPic, userType, formattedDate
                             )
                         )
 
@@ -125,18 +125,18 @@ internal class LoadedMessagesHandler(
 
                         var opponentPic: String? = ""
                         var userPic: String? = ""
-                        var bUserType= 0
+                        var userType= 0
 
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean.data.profile_image
                             userPic=""
-                            bUserType= 1
+                            userType= 1
 
                         }else{
 
                             userPic=if ((bean.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            bUserType= 2
+                            userType= 2
                         }
 
                         Log.v("date_message", "Date created-------------" + it.get(i)!!.dateCreated)
@@ -166,7 +166,7 @@ internal class LoadedMessagesHandler(
                                 it[i]!!.hasMedia(),
                                 opponentPic,
                                 userPic,
-                                bUserType,
+                                userType,
                                 formattedDate
                             )
                         )
@@ -236,19 +236,19 @@ internal class LoadedMessagesHandler(
                         }
                         var opponentPic: String? = ""
                         var userPic: String? = ""
-                        var bUserType= 0
+                        var userType= 0
 
                         // For an expert, userPic on incoming messages is the opponent's picture.
                         // Concatenating with "" turns a null mOpponentPic into the text "null".
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean!!.data.profile_image
-                            bUserType= 1
+                            userType= 1
                             userPic=""+chatActivity.mOpponentPic
 
                         }else{
                             userPic=if ((bean!!.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            bUserType= 2
+                            userType= 2
                         }
 
 
@@ -272,23 +272,23 @@ internal class LoadedMessagesHandler(
                         chatActivity.messageList!!.add(
                             MessageData(
                                 it[i]!!, members, chatActivity.mOpponentUser, 2, it[i]!!.messageBody, mediaFilepath,
-                                chatActivity.getMedia(it[i]), it[i]!!.hasMedia(), opponentPic, userPic, bUserType, formattedDate
+                                chatActivity.getMedia(it[i]), it[i]!!.hasMedia(), opponentPic, userPic, userType, formattedDate
                             )
                         )
 
                     }else{
                         var opponentPic: String? = ""
                         var userPic: String? = ""
-                        var bUserType= 0
+                        var userType= 0
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean!!.data.profile_image
-                            bUserType= 1
+                            userType= 1
                             userPic=""+chatActivity.mOpponentPic
 
                         }else{
                             userPic=if ((bean!!.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            bUserType= 2
+                            userType= 2
                         }
 
                         Log.v("date_message", "Date created-------------" + it.get(i)!!.dateCreated)
@@ -309,7 +309,7 @@ internal class LoadedMessagesHandler(
                         chatActivity.messageList!!.add(
                             MessageData(
                                 it[i]!!, members, chatActivity.mOpponentUser, 2, it[i]!!.getMessageBody(),
-                                "", chatActivity.getMedia(it[i]), it[i]!!.hasMedia(), opponentPic, userPic, bUserType, formattedDate
+                                "", chatActivity.getMedia(it[i]), it[i]!!.hasMedia(), opponentPic, userPic, userType, formattedDate
                             )
                         )
 

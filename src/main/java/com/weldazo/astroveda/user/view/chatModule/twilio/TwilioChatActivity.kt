@@ -984,14 +984,14 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
 
     private fun saveTransactionApiCall() {
         var bean = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
-        val the_double_t: Double =
+        val elapsedMillis: Double =
             (SystemClock.elapsedRealtime() - chat_chronometer.base - 4000).toDouble()
-        minutesDuration = the_double_t / (60 * 1000)
+        minutesDuration = elapsedMillis / (60 * 1000)
         chat_chronometer.stop()
-        Log.v("check_change", "Minutes---" + (the_double_t/1000.00)/60)
-        Log.v("check_change", "Seconds---" + (the_double_t/1000.00)%60)
-        val seconds = floor((the_double_t/1000.00)%60)
-        val minutes = floor((the_double_t/1000.00)/60)
+        Log.v("check_change", "Minutes---" + (elapsedMillis/1000.00)/60)
+        Log.v("check_change", "Seconds---" + (elapsedMillis/1000.00)%60)
+        val seconds = floor((elapsedMillis/1000.00)%60)
+        val minutes = floor((elapsedMillis/1000.00)/60)
         Log.v("change_check", "Seconds After floor---" + seconds)
         Log.v("change_check", "Minutes After floor---" + minutes)
         Log.v("change_check", "Minutes Duration total---" + minutesDuration)
@@ -1276,17 +1276,17 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val cal: java.util.Calendar = java.util.Calendar.getInstance()
         endDateTime = dateFormat.format(cal.time)
-        val the_double_t =
+        val elapsedMillis =
             (SystemClock.elapsedRealtime() - chat_chronometer.base - 4000).toDouble()
-        minutesDuration = the_double_t / (60 * 1000)
+        minutesDuration = elapsedMillis / (60 * 1000)
         chat_chronometer.stop()
-        val mins = floor((the_double_t/1000.00)/60)
-        val sec = floor((the_double_t/1000.00)%60)
+        val mins = floor((elapsedMillis/1000.00)/60)
+        val sec = floor((elapsedMillis/1000.00)%60)
         Log.i("MessageBackground", "Minutes -------------------${mins}")
         Log.i("MessageBackground", "seconds -------------------${sec}")
         val amountSpent: Float = (mins * chatRate?.toFloat()!!).toFloat() + (sec/60*chatRate?.toFloat()!!).toFloat()
         Log.i("MessageBackground", "EndTime  --------------${endDateTime}")
-        Log.i("MessageBackground", "duration milisconds ---------------${the_double_t}")
+        Log.i("MessageBackground", "duration milisconds ---------------${elapsedMillis}")
         Log.i("MessageBackground", "amountSpent -------------------${amountSpent}")
         if (!isChatEnded && tracking_id != "" && !isImageIntent) {
             if (customer_id != null && astrologerId != null && chatRate != null && startDateTime != null && endDateTime != null && isChatConnected) {
@@ -1394,8 +1394,8 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
     var astrologer_id: String = ""
 
 
-    fun WalletCountDown(time_in_seconds: Long) {
-        val CountDownTimer = object : CountDownTimer(time_in_seconds, 1000) {
+    fun WalletCountDown(millisInFuture: Long) {
+        val timer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onFinish() {
                 if (!prefs.isExpertLoggedIn) {
                     wallet_ended = true
@@ -1428,8 +1428,8 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
             }
         }
 
-        wallet_count_down = CountDownTimer
-        CountDownTimer.start()
+        wallet_count_down = timer
+        timer.start()
     }
 
 
@@ -1763,8 +1763,8 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
         super.onNewIntent(intent)
         val bundle = intent.extras
         if (bundle != null) {
-            val aPropertyPassedOnExternally: String? = bundle.getString("resume_chat")
-            if (aPropertyPassedOnExternally != null && aPropertyPassedOnExternally == "false") {
+            val resumeChat: String? = bundle.getString("resume_chat")
+            if (resumeChat != null && resumeChat == "false") {
                 if (prefs.isExpertLoggedIn) {
                     isEndFromUser = false
                     channel?.leave(ToastStatusListener("Successfully joined channel", "Failed to join channel"))
@@ -1773,7 +1773,7 @@ class TwilioChatActivity : AppCompatActivity(), ChannelListener, View.OnClickLis
                 else {
                     showEndChatDialog("End Chat button on chat screen")
                 }
-                Log.v("new_intent_value", aPropertyPassedOnExternally)
+                Log.v("new_intent_value", resumeChat)
             }
         }
     }
