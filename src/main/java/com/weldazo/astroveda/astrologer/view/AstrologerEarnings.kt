@@ -201,7 +201,7 @@ class AstrologerEarnings : AppCompatActivity() {
                             // A successful refund reloads the history so the refunded entry shows
                             // its new state.
                             findViewById<ProgressBar>(R.id.astrologerEarningsPaginationProgress).visibility = View.GONE
-                            resource.data?.let { transHistory -> refundAPIResponse(transHistory) }
+                            resource.data?.let { refundResponse -> refundAPIResponse(refundResponse) }
                         }
                         Status.ERROR -> {
                             isRefundCall = false

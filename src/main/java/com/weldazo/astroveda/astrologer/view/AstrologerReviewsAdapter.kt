@@ -45,9 +45,9 @@ class AstrologerReviewsAdapter(private val reviewsList: ArrayList<CustomerReview
      * Replaces the contents without notifying the RecyclerView; callers must trigger the refresh
      * themselves.
      */
-    fun addReviews(astrologersList: List<CustomerReviewsDataa>)
+    fun addReviews(reviews: List<CustomerReviewsDataa>)
     {
-        val newReviews = ArrayList(astrologersList)
+        val newReviews = ArrayList(reviews)
         this.reviewsList.apply {
             // The incoming items are copied first, so passing this same list keeps its reviews.
             clear()

@@ -281,8 +281,8 @@ class CallHistoryFragment : Fragment() {
                                 // not use it.
                                 if (binding.swipeContainer.isRefreshing)
                                     binding.swipeContainer.isRefreshing = false
-                                resource.data?.let { users ->
-                                    retrieveList(users)
+                                resource.data?.let { history ->
+                                    retrieveList(history)
                                 }
                             }
                             Status.ERROR -> {

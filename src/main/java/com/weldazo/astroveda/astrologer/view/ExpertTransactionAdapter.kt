@@ -20,7 +20,7 @@ class ExpertTransactionAdapter(private val rechargeDataList: ArrayList<Transacti
 
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bind(reviewsData: TransactionData) {
+        fun bind(transaction: TransactionData) {
             itemView.ratingBar.visibility = View.VISIBLE
             itemView.tvRefund.text = "Refund"
             itemView.btnRefund.isClickable = true
@@ -28,27 +28,27 @@ class ExpertTransactionAdapter(private val rechargeDataList: ArrayList<Transacti
             itemView.btnRefund.visibility = View.VISIBLE
             // Starts every row as a blue credit. The debit-refund branch below replaces both the
             // sign and the colour.
-            itemView.amount.text = " +₹ ${reviewsData.amount}"
+            itemView.amount.text = " +₹ ${transaction.amount}"
             itemView.amount.setTextColor(itemView.resources.getColor(R.color.nice_blue))
-            itemView.expert_name.text = "Client: ${reviewsData.customer_detail?.full_name}"
-            itemView.rate_.text = "Rate: ${reviewsData.call_per_min} ₹/min"
-            if (reviewsData.wallet_type == "chat") {
+            itemView.expert_name.text = "Client: ${transaction.customer_detail?.full_name}"
+            itemView.rate_.text = "Rate: ${transaction.call_per_min} ₹/min"
+            if (transaction.wallet_type == "chat") {
                 itemView.walletType.setImageDrawable(itemView.resources.getDrawable(R.drawable.chat_fill))
                 // wallet_duration is in minutes and is converted to milliseconds here. For
                 // example, 2.5 becomes 150000 ms, shown as "02:30 min".
                 itemView.time_spent.text = "Time spent: ${
                     convertDurationToDisplay(
-                        reviewsData.wallet_duration.toDouble() * 1000 * 60
+                        transaction.wallet_duration.toDouble() * 1000 * 60
                     )
                 }"
                 // "NA" hides the rating bar. Any other value must parse as a float, or toFloat
                 // throws.
-                if (reviewsData.customer_rating == "NA") {
+                if (transaction.customer_rating == "NA") {
                     itemView.ratingBar.visibility = View.GONE
                 } else {
-                    itemView.ratingBar.rating = reviewsData.customer_rating.toFloat()
+                    itemView.ratingBar.rating = transaction.customer_rating.toFloat()
                 }
-                if (reviewsData.refund_status == "requested") {
+                if (transaction.refund_status == "requested") {
                     itemView.tvRefund.text = "Requested"
                     itemView.btnRefund.isClickable = false
                     itemView.btnRefund.isEnabled = false
@@ -58,44 +58,44 @@ class ExpertTransactionAdapter(private val rechargeDataList: ArrayList<Transacti
                 itemView.walletType.setImageDrawable(itemView.resources.getDrawable(R.drawable.call_fill))
                 itemView.time_spent.text = "Time spent: ${
                     convertDurationToDisplay(
-                        reviewsData.wallet_duration.toDouble() * 1000 * 60
+                        transaction.wallet_duration.toDouble() * 1000 * 60
                     )
                 }"
-                if (reviewsData.customer_rating == "NA") {
+                if (transaction.customer_rating == "NA") {
                     itemView.ratingBar.visibility = View.GONE
                 } else {
-                    itemView.ratingBar.rating = reviewsData.customer_rating.toFloat()
+                    itemView.ratingBar.rating = transaction.customer_rating.toFloat()
                 }
             }
             // Order matters. When both flags are set, "Requested" overwrites "Refunded" on
             // tvRefund.
-            if (reviewsData.refund) {
+            if (transaction.refund) {
                 itemView.tvRefund.text = "Refunded"
                 itemView.btnRefund.isClickable = false
                 itemView.btnRefund.isEnabled = false
                 itemView.ratingBar.visibility = View.GONE
             }
-            if (reviewsData.refund_status == "requested") {
+            if (transaction.refund_status == "requested") {
                 itemView.tvRefund.text = "Requested"
                 itemView.btnRefund.isClickable = false
                 itemView.btnRefund.isEnabled = false
                 itemView.ratingBar.visibility = View.GONE
             }
             // Debit refunds override the credit amount shown above
-            if (reviewsData.process == "debit-refund") {
-                itemView.amount.text = " -₹ ${reviewsData.amount}"
+            if (transaction.process == "debit-refund") {
+                itemView.amount.text = " -₹ ${transaction.amount}"
                 itemView.amount.setTextColor(itemView.resources.getColor(R.color.red))
                 itemView.btnRefund.visibility = View.INVISIBLE
                 itemView.ratingBar.visibility = View.GONE
             }
             // Set on every bind, so a recycled row reports the item it currently shows.
             itemView.btnRefund.setOnClickListener {
-                onItemClick?.invoke(reviewsData)
+                onItemClick?.invoke(transaction)
             }
 
-            itemView.transactionID_.text = "Transaction ID :${reviewsData.tracking_id}"
+            itemView.transactionID_.text = "Transaction ID :${transaction.tracking_id}"
             // With no start time, date_ is left empty.
-            if(reviewsData.start_date_time != null)  itemView.date_.text = returnDate(reviewsData.start_date_time)
+            if(transaction.start_date_time != null)  itemView.date_.text = returnDate(transaction.start_date_time)
             else itemView.date_.text = ""
         }
     }

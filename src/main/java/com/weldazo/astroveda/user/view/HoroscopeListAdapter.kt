@@ -32,16 +32,16 @@ class HoroscopeListAdapter(private val horoscopeList: ArrayList<String>, var sta
     }
 
     inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(reviewsData: String) {
+        fun bind(sign: String) {
             val itemName =
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.horoscope_name)
-            itemName.text = reviewsData
+            itemName.text = sign
             itemView.findViewById<ConstraintLayout>(R.id.main_layout).setOnClickListener {
-                onItemClick?.invoke(reviewsData)
-                star_sign = reviewsData
+                onItemClick?.invoke(sign)
+                star_sign = sign
                 notifyDataSetChanged()
             }
-            if (star_sign == reviewsData) {
+            if (star_sign == sign) {
                 itemView.findViewById<ConstraintLayout>(R.id.main_layout).setBackgroundColor(itemView.resources.getColor(R.color.horoscope_bg))
             } else {
                 itemView.findViewById<ConstraintLayout>(R.id.main_layout).setBackgroundColor(itemView.resources.getColor(R.color.white))

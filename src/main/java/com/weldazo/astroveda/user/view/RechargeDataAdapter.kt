@@ -56,15 +56,15 @@ class RechargeDataAdapter(private val rechargeDataList: ArrayList<RechargeData>)
     inner class DataViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         @SuppressLint("SetTextI18n")
-        fun bind(reviewsData: RechargeData) {
+        fun bind(recharge: RechargeData) {
             val txtWalletValue = itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.packageAmount)
-            txtWalletValue.text = "\u20B9 ${reviewsData.amount}"
+            txtWalletValue.text = "\u20B9 ${recharge.amount}"
             val valueTalkTime = itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.valueTalkTime)
-            valueTalkTime.text = "\u20B9 ${reviewsData.talktime}"
+            valueTalkTime.text = "\u20B9 ${recharge.talktime}"
             // Setting the listener again on each bind makes a recycled holder report the item it
             // now shows, not the one it showed before.
             itemView.findViewById<ConstraintLayout>(R.id.cardWallet).setOnClickListener {
-                onItemClick?.invoke(reviewsData)
+                onItemClick?.invoke(recharge)
             }
         }
 

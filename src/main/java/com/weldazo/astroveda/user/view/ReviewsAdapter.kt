@@ -34,8 +34,8 @@ class ReviewsAdapter(private val reviewsList: ArrayList<CustomerReviewsDataa>) :
     /**
      * Replaces the list contents in place and mutates the list given to the constructor.
      */
-    fun addReviews(astrologersList: List<CustomerReviewsDataa>) {
-        val newReviews = ArrayList(astrologersList)
+    fun addReviews(reviews: List<CustomerReviewsDataa>) {
+        val newReviews = ArrayList(reviews)
         this.reviewsList.apply {
             clear()
             addAll(newReviews)

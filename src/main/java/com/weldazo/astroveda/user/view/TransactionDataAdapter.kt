@@ -25,20 +25,20 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
          * Rows are keyed on the exact process string, and each branch sets only some of the
          * amount, expert, rate and walletType views.
          */
-        fun bind(reviewsData: TransactionData){
+        fun bind(transaction: TransactionData){
 
-            if(reviewsData.process=="debit"){
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text = " -\u20b9 ${reviewsData.amount}"
+            if(transaction.process=="debit"){
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text = " -\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.red))
                 // A null astrologer_detail or full_name appears as the text "null".
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text = "Expert: ${reviewsData.astrologer_detail?.full_name}"
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text = "Expert: ${transaction.astrologer_detail?.full_name}"
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.VISIBLE
                 // call_per_min is shown whichever wallet_type the row has.
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).text = "Rate: \u20b9 ${reviewsData.call_per_min}"
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).text = "Rate: \u20b9 ${transaction.call_per_min}"
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.VISIBLE
                 // Any wallet_type other than "chat", including null, gets the call icon.
-                if(reviewsData.wallet_type=="chat") {
+                if(transaction.wallet_type=="chat") {
                     itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType)
                         .setImageDrawable(itemView.resources.getDrawable(R.drawable.chat_fill))
                 }
@@ -48,11 +48,11 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
 
                 }
             }
-            else if(reviewsData.process=="credit"){
+            else if(transaction.process=="credit"){
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${reviewsData.amount}"
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="Recharge Amount \u20b9 ${reviewsData.amount}"
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="Recharge Amount \u20b9 ${transaction.amount}"
                 // GONE frees the icon's space, unlike the INVISIBLE used by the other credit
                 // branches, which keeps it.
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.GONE
@@ -60,14 +60,14 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
                 // INVISIBLE keeps the rate's space, so the row layout matches debit rows.
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
             }
-            else if(reviewsData.process=="credit-refund"){
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text = " +\u20b9 ${reviewsData.amount}"
+            else if(transaction.process=="credit-refund"){
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text = " +\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text = "Refund from expert " +"${reviewsData.astrologer_detail?.full_name}"
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text = "Refund from expert " +"${transaction.astrologer_detail?.full_name}"
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
-                if(reviewsData.wallet_type=="chat") {
+                if(transaction.wallet_type=="chat") {
                     itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType)
                         .setImageDrawable(itemView.resources.getDrawable(R.drawable.chat_fill))
                 }
@@ -77,16 +77,16 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
 
                 }
             }
-            else if(reviewsData.process=="credit-scratch_card"){
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${reviewsData.amount}"
+            else if(transaction.process=="credit-scratch_card"){
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="Free talk time on your recharge"
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.INVISIBLE
                 }
-            else if(reviewsData.process=="credit-first_login_scratch_card"){
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${reviewsData.amount}"
+            else if(transaction.process=="credit-first_login_scratch_card"){
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
@@ -94,32 +94,32 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.INVISIBLE
 
             }
-                else if(reviewsData.process=="credit-referral_login_scratch_card"){
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${reviewsData.amount}"
+                else if(transaction.process=="credit-referral_login_scratch_card"){
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
                 // A null referral_name appears as "null" in this text and in the two referral
                 // branches below.
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="You\u2019ve earned \u20b9${reviewsData.amount} for signing up through ${reviewsData.referral_name}'s referral link."
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="You\u2019ve earned \u20b9${transaction.amount} for signing up through ${transaction.referral_name}'s referral link."
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.INVISIBLE
 
             }
-            else if(reviewsData.process=="credit-login_refer"){
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${reviewsData.amount}"
+            else if(transaction.process=="credit-login_refer"){
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="${reviewsData.referral_name} has signed up using your referral link!"
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="${transaction.referral_name} has signed up using your referral link!"
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.INVISIBLE
 
             }
-            else if(reviewsData.process=="credit-recharge_refer"){
-                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${reviewsData.amount}"
+            else if(transaction.process=="credit-recharge_refer"){
+                itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).text=" +\u20b9 ${transaction.amount}"
                 itemView.findViewById<BrandonGrotesqueBoldTextView>(R.id.amount).setTextColor(itemView.resources.getColor(R.color.nice_blue))
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).visibility=View.VISIBLE
                 itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.rate).visibility=View.INVISIBLE
-                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="${reviewsData.referral_name} has made their first recharge!"
+                itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.expert).text="${transaction.referral_name} has made their first recharge!"
                 itemView.findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.walletType).visibility=View.INVISIBLE
 
             }
@@ -131,9 +131,9 @@ class TransactionDataAdapter(private val rechargeDataList: ArrayList<Transaction
             }
 
             // Set for every row, whatever the process value.
-            itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.transactionID).text = "Transaction ID :${reviewsData.tracking_id}"
+            itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.transactionID).text = "Transaction ID :${transaction.tracking_id}"
 
-            itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.date).text = reviewsData.start_date_time?.let { returnDate(it) } ?: ""
+            itemView.findViewById<BrandonGrotesqueRegularTextView>(R.id.date).text = transaction.start_date_time?.let { returnDate(it) } ?: ""
 
         }
     }

@@ -209,7 +209,7 @@ class BusinessFragment : Fragment() {
                     when (resource.status) {
                         Status.SUCCESS -> {
                             binding.llProgressBar.visibility = View.GONE
-                            resource.data?.let { it1 -> astrologerStatus(it1,astrologerData) }
+                            resource.data?.let { statusResponse -> astrologerStatus(statusResponse,astrologerData) }
                         }
                         Status.ERROR -> {
                             binding.llProgressBar.visibility = View.GONE

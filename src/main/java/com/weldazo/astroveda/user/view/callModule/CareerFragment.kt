@@ -184,8 +184,8 @@ class CareerFragment : Fragment() {
                     when (resource.status) {
                         Status.SUCCESS -> {
                             binding.llProgressBar.visibility = View.GONE
-                            resource.data?.let { horoscopeResultBean ->
-                                astrologerStatus(horoscopeResultBean,astrologerData)
+                            resource.data?.let { statusResponse ->
+                                astrologerStatus(statusResponse,astrologerData)
                             }
                         }
                         Status.ERROR -> {

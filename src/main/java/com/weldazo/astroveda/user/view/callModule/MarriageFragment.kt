@@ -138,8 +138,8 @@ class MarriageFragment : Fragment() {
                             binding.callHistoryrecyclerView.visibility = View.VISIBLE
                             binding.llProgressBar.visibility = View.GONE
                             binding.chatProgressBar.visibility = View.GONE
-                            resource.data?.let { getAstrologersList ->
-                                retrieveList(getAstrologersList)
+                            resource.data?.let { listResponse ->
+                                retrieveList(listResponse)
                             }
                         }
                         Status.ERROR -> {
@@ -177,8 +177,8 @@ class MarriageFragment : Fragment() {
                     when (resource.status) {
                         Status.SUCCESS -> {
                             binding.llProgressBar.visibility = View.GONE
-                            resource.data?.let { getAstrologersList ->
-                                astrologerStatus(getAstrologersList, astrologerData)
+                            resource.data?.let { statusResponse ->
+                                astrologerStatus(statusResponse, astrologerData)
                             }
                         }
                         Status.ERROR -> {

@@ -253,9 +253,9 @@ class BusinessChatFragment : Fragment() {
                         when (resource.status) {
                             Status.SUCCESS -> {
                                 binding.llProgressBar.visibility = View.GONE
-                                resource.data?.let { users ->
+                                resource.data?.let { statusResponse ->
 
-                                    astrologerStatus(users,astrologerData)
+                                    astrologerStatus(statusResponse,astrologerData)
                                 }
                             }
                             Status.ERROR -> {
