@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
         // this stored login response even if the user leaves without choosing.
         if (obj.data.show_rating_popup) {
             obj.data.show_rating_popup = false
-            prefs.loginResponse = Gson().toJson(obj).toString()
+            prefs.loginResponse = Gson().toJson(obj)
             showRateAppDialog(obj.login_detail.user_id)
         }
         // The pending call transaction is JSON of SaveWalletTransactionNewRequestBean. An empty
@@ -440,7 +440,7 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
             it.wallet_amount = updateWalletResponsebean.customer_detail.wallet_amount
 
         }
-        prefs.loginResponse = Gson().toJson(obj).toString()
+        prefs.loginResponse = Gson().toJson(obj)
     }
 
     private fun retrieveAccessToken() {

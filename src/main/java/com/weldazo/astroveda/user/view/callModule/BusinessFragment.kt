@@ -151,8 +151,7 @@ class BusinessFragment : Fragment() {
         binding.callHistoryrecyclerView.adapter = adapter
         adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
-            // AstrologerData must be Serializable, or this cast throws when an item is tapped.
-            intent.putExtra("PROFILE_DATA", it as Serializable)
+            intent.putExtra("PROFILE_DATA", it)
             intent.putExtra("chat_category", "business")
             startActivity(intent)
         }
@@ -261,7 +260,7 @@ class BusinessFragment : Fragment() {
                     val intent = Intent(activity, TwilioCallActivity::class.java)
                     // The same Serializable profile is passed to the call screen, and
                     // OUTGOING_CALL marks this side as the caller.
-                    intent.putExtra("PROFILE_DATA", astrologerData as Serializable)
+                    intent.putExtra("PROFILE_DATA", astrologerData)
                     intent.putExtra("OUTGOING_CALL", true)
                     startActivity(intent)
                     adapter.disableButton = false

@@ -44,7 +44,6 @@ import com.weldazo.astroveda.util.Prefs
 import com.weldazo.astroveda.util.Status
 import com.weldazo.astroveda.util.Utility
 
-import java.io.Serializable
 
 /**
  * File-private; other fragments in this package declare identical keys.
@@ -137,7 +136,7 @@ class HealthFragment : Fragment() {
         binding.callHistoryrecyclerView.adapter = adapter
         adapter.onItemClick = {
             var intent = Intent(activity, ProfileViewActivity::class.java)
-            intent.putExtra("PROFILE_DATA", it as Serializable)
+            intent.putExtra("PROFILE_DATA", it)
             intent.putExtra("chat_category", "health")
             startActivity(intent)
 
@@ -339,7 +338,7 @@ class HealthFragment : Fragment() {
                     )
                 // PROFILE_DATA is the same key the profile screen uses, and OUTGOING_CALL marks
                 // the call as placed by the user.
-                intent.putExtra("PROFILE_DATA", astrologerData as Serializable)
+                intent.putExtra("PROFILE_DATA", astrologerData)
                 intent.putExtra("OUTGOING_CALL", true)
                 startActivity(intent)
                 adapter.disableButton = false

@@ -45,7 +45,6 @@ import com.weldazo.astroveda.user.viewModel.ViewModelFactory
 import com.weldazo.astroveda.util.Prefs
 import com.weldazo.astroveda.util.Status
 import com.weldazo.astroveda.util.Utility
-import java.io.Serializable
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -167,8 +166,7 @@ class AstrologersChatFragment : Fragment() {
 
         adapter.onItemClick = { astrologerData ->
             val intent = Intent(activity, ProfileViewActivity::class.java)
-            // The cast throws if the AstrologerData instance is not Serializable.
-            intent.putExtra("PROFILE_DATA", astrologerData as Serializable)
+            intent.putExtra("PROFILE_DATA", astrologerData)
             intent.putExtra("chat_category", "love")
             startActivity(intent)
         }

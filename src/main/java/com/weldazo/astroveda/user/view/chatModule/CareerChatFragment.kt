@@ -44,7 +44,6 @@ import com.weldazo.astroveda.util.Prefs
 import com.weldazo.astroveda.util.Status
 import com.weldazo.astroveda.util.Utility
 
-import java.io.Serializable
 
 import kotlin.jvm.JvmStatic
 
@@ -141,8 +140,7 @@ class CareerChatFragment : Fragment() {
         binding.callHistoryrecyclerView.adapter = adapter
         adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
-            // The `as` cast throws ClassCastException if the item is not Serializable.
-            intent.putExtra("PROFILE_DATA", it as Serializable)
+            intent.putExtra("PROFILE_DATA", it)
             intent.putExtra("chat_category", "career")
             startActivity(intent)
         }

@@ -45,7 +45,6 @@ import com.weldazo.astroveda.util.Prefs
 import com.weldazo.astroveda.util.Resource
 import com.weldazo.astroveda.util.Status
 import com.weldazo.astroveda.util.Utility
-import java.io.Serializable
 import kotlin.math.floor
 
 /**
@@ -135,7 +134,7 @@ class HealthChatFragment : Fragment() {
         binding.callHistoryrecyclerView.adapter = adapter
         adapter.onItemClick = {
             var intent = Intent(activity, ProfileViewActivity::class.java)
-            intent.putExtra("PROFILE_DATA", it as Serializable)
+            intent.putExtra("PROFILE_DATA", it)
             intent.putExtra("chat_category","health")
             startActivity(intent)
 

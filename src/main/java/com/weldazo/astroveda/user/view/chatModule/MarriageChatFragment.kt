@@ -44,7 +44,6 @@ import com.weldazo.astroveda.util.Prefs
 import com.weldazo.astroveda.util.Status
 import com.weldazo.astroveda.util.Utility
 
-import java.io.Serializable
 
 class MarriageChatFragment : Fragment() {
     private lateinit var viewModel: CallViewModel
@@ -135,9 +134,7 @@ class MarriageChatFragment : Fragment() {
 
         adapter.onItemClick = {
             val intent = Intent(activity, ProfileViewActivity::class.java)
-            // The cast needs AstrologerData to implement Serializable, or it throws
-            // ClassCastException.
-            intent.putExtra("PROFILE_DATA", it as Serializable)
+            intent.putExtra("PROFILE_DATA", it)
             intent.putExtra("chat_category", "marriage")
             startActivity(intent)
         }

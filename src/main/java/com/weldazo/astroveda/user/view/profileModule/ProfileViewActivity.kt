@@ -408,7 +408,7 @@ class ProfileViewActivity : AppCompatActivity() {
                 val intent = Intent(this, TwilioCallActivity::class.java)
                 // TwilioCallActivity receives the same PROFILE_DATA key this screen reads, plus
                 // the flag marking the call as outgoing.
-                intent.putExtra("PROFILE_DATA",astrologerData as Serializable)
+                intent.putExtra("PROFILE_DATA",astrologerData)
                 intent.putExtra("OUTGOING_CALL", true)
                 startActivity(intent)
             }

@@ -1,6 +1,5 @@
 package com.weldazo.astroveda.user.view.profileModule
 
-import android.content.Context
 import com.weldazo.astroveda.user.view.MainApplication
 import com.weldazo.astroveda.util.Prefs
 
@@ -9,6 +8,6 @@ import com.weldazo.astroveda.util.Prefs
  */
 internal object WalletRechargePrefs : Function0<Prefs> {
   override fun invoke(): Prefs {
-    return Prefs(MainApplication.getInstance() as Context);
+    return Prefs(MainApplication.getInstance());
   }
 }

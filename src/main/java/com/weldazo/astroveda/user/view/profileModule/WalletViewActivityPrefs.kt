@@ -1,12 +1,11 @@
 package com.weldazo.astroveda.user.view.profileModule
 
-import android.content.Context
 import com.weldazo.astroveda.user.view.MainApplication
 import com.weldazo.astroveda.util.Prefs
 
 internal object WalletViewActivityPrefs : Function0<Prefs> {
   override fun invoke(): Prefs {
-    // Each call builds a fresh Prefs; the cast throws if getInstance returns null.
-    return Prefs(MainApplication.getInstance() as Context);
+    // Each call builds a fresh Prefs.
+    return Prefs(MainApplication.getInstance());
   }
 }

@@ -174,7 +174,7 @@ class TwilioCallActivity : AppCompatActivity() {
         prefs.isEngaged = true
         setupViewModel()
         val gson = Gson()
-        obj = gson.fromJson(prefs.loginResponse, LoginResponseBean::class.java) as LoginResponseBean
+        obj = gson.fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         /*
          * Bind button click events
          */
@@ -548,8 +548,8 @@ class TwilioCallActivity : AppCompatActivity() {
 
 
             if (activeCallInvite != null) {
-                val callerName = activeCallInvite!!.customParameters["caller_first_name"] as String?
-                val profilePic = activeCallInvite!!.customParameters["profile_pic"] as String?
+                val callerName = activeCallInvite!!.customParameters["caller_first_name"]
+                val profilePic = activeCallInvite!!.customParameters["profile_pic"]
                 tracking_id = java.lang.String.valueOf(activeCallInvite!!.customParameters["tracking_id"])
                 customer_id = java.lang.String.valueOf(activeCallInvite!!.customParameters["customer_id"])
 
@@ -937,8 +937,8 @@ class TwilioCallActivity : AppCompatActivity() {
             MediaPlayerUtil.getInstance(this).playRinging(this, false, false)
         }
         if (activeCallInvite != null) {
-            val callerName = activeCallInvite!!.customParameters["caller_first_name"] as String?
-            val profilePic = activeCallInvite!!.customParameters["profile_pic"] as String?
+            val callerName = activeCallInvite!!.customParameters["caller_first_name"]
+            val profilePic = activeCallInvite!!.customParameters["profile_pic"]
             tracking_id = java.lang.String.valueOf(activeCallInvite!!.customParameters["tracking_id"])
             customer_id = java.lang.String.valueOf(activeCallInvite!!.customParameters["customer_id"])
 
@@ -1142,7 +1142,7 @@ class TwilioCallActivity : AppCompatActivity() {
 
     private fun saveData(data: UpdateWalletResponsebean) {
         //save the updated user data
-        obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java) as LoginResponseBean
+        obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         obj.data?.wallet_amount = data.customer_detail.wallet_amount
         prefs.loginResponse = Gson().toJson(obj)
         if (!wallet_ended)
