@@ -220,8 +220,7 @@ public class MessageBackgroundService extends Service {
             // mChannel is assigned only here, so the first call on O and later registers
             // CHANNEL_ID again.
             if (mChannel == null) {
-                // 4 is the value of NotificationManager.IMPORTANCE_HIGH.
-                int importance = 4;
+                int importance = NotificationManager.IMPORTANCE_HIGH;
                 mChannel = new NotificationChannel
                         (CHANNEL_ID, "Hi ", importance);
                 mChannel.setDescription("Hi");

@@ -752,8 +752,7 @@ class AstrologerProfileViewActivity : AppCompatActivity() {
 		// PNG is lossless, so the quality value 90 is ignored.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos)
 		val b = baos.toByteArray()
-		val temp: String = Base64.encodeToString(b, Base64.NO_WRAP)
-		return temp
+		return Base64.encodeToString(b, Base64.NO_WRAP)
 	}
 
 	private fun updateAstrologerImage(

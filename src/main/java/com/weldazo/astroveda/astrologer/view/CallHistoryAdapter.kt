@@ -181,8 +181,7 @@ class CallHistoryAdapter(
             val sdf = SimpleDateFormat("yyyy-mm-dd")
             // Throws ParseException when the date part does not match the pattern.
             val d = sdf.parse(date)
-            val formattedDate_: String = SimpleDateFormat("dd/mm/yyyy").format(d)
-            return formattedDate_
+            return SimpleDateFormat("dd/mm/yyyy").format(d)
 
         }
 

@@ -445,7 +445,6 @@ class MainActivity : AppCompatActivity(), OSSubscriptionObserver {
 
     private fun retrieveAccessToken() {
 
-        val obj = Gson().fromJson(prefs.loginResponse, LoginResponseBean::class.java)
         fetchVoiceAccessToken()
     }
 

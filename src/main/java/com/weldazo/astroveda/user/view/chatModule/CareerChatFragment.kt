@@ -121,8 +121,7 @@ class CareerChatFragment : Fragment() {
         setupViewModel()
         // obj must be set before any Chat Now click, because the click handler and
         // astrologerStatus read login_detail and data from it.
-        val obj1 = Gson().fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
-        obj = obj1
+        obj = Gson().fromJson(prefs?.loginResponse, LoginResponseBean::class.java)
         setupUI()
     }
 

@@ -579,7 +579,7 @@ class TwilioCallActivity : AppCompatActivity() {
     }
 
     private fun handleIncomingCall() {
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             showIncomingCallOptions()
         else if (isAppVisible()) {
             showIncomingCallOptions()
@@ -933,7 +933,7 @@ class TwilioCallActivity : AppCompatActivity() {
 
     private fun showIncomingCallOptions() {
         setIncomingCallUI()
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             MediaPlayerUtil.getInstance(this).playRinging(this, false, false)
         }
         if (activeCallInvite != null) {

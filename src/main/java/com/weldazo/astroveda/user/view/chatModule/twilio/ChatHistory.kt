@@ -117,7 +117,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
             val opponentNameProduct:EnglishGrotesqueLightTextView =  this.findViewById(R.id.opponentNameHistory);
             opponentNameProduct.setText(mOpponentUserName)
             this.findViewById<AppCompatImageView>(R.id.iv_history_chat_back).setOnClickListener { this.onBackPressed() }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_DENIED) {
                     this.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), PERMISSION_CODE)
@@ -145,7 +145,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
             // Returning from the app settings screen re-runs the same read-then-write checks,
             // because the user may or may not have changed anything there.
             ASKING_PERMISSION_SETTING_CODE -> {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_DENIED) {
                         this.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), PERMISSION_CODE)
@@ -182,7 +182,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
                     //permission granted
                     if (isRequestingPermission) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                                 PackageManager.PERMISSION_DENIED) {
                                 this.requestPermissions(arrayOf(
@@ -396,13 +396,13 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
 
                                 }
                                 if (prefs.isExpertLoggedIn) {
-                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,"",1,
+                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,ChatAdapter.VIEW_TYPE_SEND,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,"",ChatAdapter.VIEW_TYPE_ASTROLOGER,
                                         getTime(messages[i]!!.dateCreated)))
                                 } else {
                                     // Uses profile_image unless it is null, the literal text
                                     // "null", or empty; otherwise it falls back to profile_pic.
                                     val opponent_pic = if (loginResponse.data.profile_image != null && !loginResponse.data.profile_image.equals("null") && !loginResponse.data.profile_image.equals("")) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,1,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                    messageList.add(MessageData(messages[i]!!, members,mOpponentUser,ChatAdapter.VIEW_TYPE_SEND,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,ChatAdapter.VIEW_TYPE_USER,
                                         getTime(messages[i]!!.dateCreated)))
                                 }
                             } else {
@@ -440,16 +440,16 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                     }
 
                                     if (prefs.isExpertLoggedIn) {
-                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,ChatAdapter.VIEW_TYPE_RECEIVE,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),ChatAdapter.VIEW_TYPE_ASTROLOGER,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {
                                         val opponent_pic = if (loginResponse.data.profile_image != null && !loginResponse.data.profile_image.equals("null") && !loginResponse.data.profile_image.equals("")) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,ChatAdapter.VIEW_TYPE_RECEIVE,messages[i]!!.messageBody,file_path, getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,ChatAdapter.VIEW_TYPE_USER,
                                             getTime(messages[i]!!.dateCreated)))
                                     }
                                 } else {
                                        if (prefs.isExpertLoggedIn) {
-                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,2,messages[i]!!.messageBody,"", getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),1,
+                                        messageList.add(MessageData(messages[i]!!, members,mOpponentUser,ChatAdapter.VIEW_TYPE_RECEIVE,messages[i]!!.messageBody,"", getMedia(messages[i]),messages[i]!!.hasMedia(),loginResponse.data.profile_image,mOpponentPic.toString(),ChatAdapter.VIEW_TYPE_ASTROLOGER,
                                             getTime(messages[i]!!.dateCreated)))
                                     } else {
                                         val opponent_pic =
@@ -457,7 +457,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
                                                     "null"
                                                 ) && !loginResponse.data.profile_image.equals("")
                                             ) loginResponse.data.profile_image else loginResponse.data.profile_pic
-                                        messageList.add(MessageData(messages[i]!!,members,mOpponentUser,2,messages[i]!!.messageBody,"",getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,2,
+                                        messageList.add(MessageData(messages[i]!!,members,mOpponentUser,ChatAdapter.VIEW_TYPE_RECEIVE,messages[i]!!.messageBody,"",getMedia(messages[i]),messages[i]!!.hasMedia(),mOpponentPic,opponent_pic,ChatAdapter.VIEW_TYPE_USER,
                                             getTime(messages[i]!!.dateCreated)))
                                     }
                                 }
@@ -490,8 +490,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         val FORMATTER = SimpleDateFormat("hh:mm aa", Locale.US)
         FORMATTER.setTimeZone(TimeZone.getDefault())
         val date = df.parse(time)
-        var formattedTime = FORMATTER.format(date)
-        return formattedTime
+        return FORMATTER.format(date)
     }
     /**
      * Returns null both for a null message and for a message without media.
@@ -540,8 +539,7 @@ class ChatHistory : AppCompatActivity(), ChannelListener, BasicChatClient.LoginL
         // directory, then "/CHAT_IMAGES/", then the bare name. For example, "x/y/pic.jpg" becomes
         // <DCIM>/CHAT_IMAGES/pic.jpg. If the two paths differ, downloaded files are never found,
         // and every load queues the download again.
-        val c_file = direct.absolutePath + "/" + dirType + "/" + mediaFileName(fileName)
-        return c_file
+        return direct.absolutePath + "/" + dirType + "/" + mediaFileName(fileName)
     }
     fun isFileExists(fileName: String?, dirType: String): Boolean {
         val file = File(getFilePath(fileName, dirType))

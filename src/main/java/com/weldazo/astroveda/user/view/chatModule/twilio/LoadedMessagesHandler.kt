@@ -90,13 +90,13 @@ internal class LoadedMessagesHandler(
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean.data.profile_image
                             userPic=""
-                            userType= 1
+                            userType= ChatAdapter.VIEW_TYPE_ASTROLOGER
 
                         }else{
                             // The literal text "null" counts as missing, like null or "".
                             userPic=if ((bean.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            userType= 2
+                            userType= ChatAdapter.VIEW_TYPE_USER
                         }
 
                         Log.v("date_message", "Date created-------------" + it.get(i)!!.dateCreated)
@@ -115,7 +115,7 @@ internal class LoadedMessagesHandler(
 
                         chatActivity.messageList!!.add(
                             MessageData(
-                                it[i]!!, members, chatActivity.mOpponentUser, 1, it[i]!!.messageBody,
+                                it[i]!!, members, chatActivity.mOpponentUser, ChatAdapter.VIEW_TYPE_SEND, it[i]!!.messageBody,
                                 mediaFilepath, chatActivity.getMedia(it[i]), it[i]!!.hasMedia(),
                                 opponentPic, userPic, userType, formattedDate
                             )
@@ -130,13 +130,13 @@ internal class LoadedMessagesHandler(
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean.data.profile_image
                             userPic=""
-                            userType= 1
+                            userType= ChatAdapter.VIEW_TYPE_ASTROLOGER
 
                         }else{
 
                             userPic=if ((bean.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            userType= 2
+                            userType= ChatAdapter.VIEW_TYPE_USER
                         }
 
                         Log.v("date_message", "Date created-------------" + it.get(i)!!.dateCreated)
@@ -159,7 +159,7 @@ internal class LoadedMessagesHandler(
                                 it[i]!!,
                                 members,
                                 chatActivity.mOpponentUser,
-                                1,
+                                ChatAdapter.VIEW_TYPE_SEND,
                                 it[i]!!.getMessageBody(),
                                 "",
                                 chatActivity.getMedia(it[i]),
@@ -242,13 +242,13 @@ internal class LoadedMessagesHandler(
                         // Concatenating with "" turns a null mOpponentPic into the text "null".
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean!!.data.profile_image
-                            userType= 1
+                            userType= ChatAdapter.VIEW_TYPE_ASTROLOGER
                             userPic=""+chatActivity.mOpponentPic
 
                         }else{
                             userPic=if ((bean!!.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            userType= 2
+                            userType= ChatAdapter.VIEW_TYPE_USER
                         }
 
 
@@ -271,7 +271,7 @@ internal class LoadedMessagesHandler(
                         // Type 2 marks a message from the other side.
                         chatActivity.messageList!!.add(
                             MessageData(
-                                it[i]!!, members, chatActivity.mOpponentUser, 2, it[i]!!.messageBody, mediaFilepath,
+                                it[i]!!, members, chatActivity.mOpponentUser, ChatAdapter.VIEW_TYPE_RECEIVE, it[i]!!.messageBody, mediaFilepath,
                                 chatActivity.getMedia(it[i]), it[i]!!.hasMedia(), opponentPic, userPic, userType, formattedDate
                             )
                         )
@@ -282,13 +282,13 @@ internal class LoadedMessagesHandler(
                         var userType= 0
                         if(chatActivity.prefs.isExpertLoggedIn){
                             opponentPic=bean!!.data.profile_image
-                            userType= 1
+                            userType= ChatAdapter.VIEW_TYPE_ASTROLOGER
                             userPic=""+chatActivity.mOpponentPic
 
                         }else{
                             userPic=if ((bean!!.data.profile_image!=null&&bean.data.profile_image!="null")&&bean.data.profile_image!="") bean.data.profile_image else bean.data.profile_pic
                             opponentPic=chatActivity.mOpponentPic
-                            userType= 2
+                            userType= ChatAdapter.VIEW_TYPE_USER
                         }
 
                         Log.v("date_message", "Date created-------------" + it.get(i)!!.dateCreated)
@@ -308,7 +308,7 @@ internal class LoadedMessagesHandler(
 
                         chatActivity.messageList!!.add(
                             MessageData(
-                                it[i]!!, members, chatActivity.mOpponentUser, 2, it[i]!!.getMessageBody(),
+                                it[i]!!, members, chatActivity.mOpponentUser, ChatAdapter.VIEW_TYPE_RECEIVE, it[i]!!.getMessageBody(),
                                 "", chatActivity.getMedia(it[i]), it[i]!!.hasMedia(), opponentPic, userPic, userType, formattedDate
                             )
                         )
