@@ -39,9 +39,9 @@ class CallFragment : Fragment() {
             tab.text = CATEGORY_TABS[position]
         }.attach()
         val scrollListener = ViewTreeObserver.OnScrollChangedListener {
-            val list = childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view
+            val scrollView = childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view
                 ?.findViewById<NestedScrollView>(R.id.businessNestedScroll)
-            if (list != null && !list.canScrollVertically(1) && !isBottomCallCalled) {
+            if (scrollView != null && !scrollView.canScrollVertically(1) && !isBottomCallCalled) {
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("ACTION_SCROLL"))
             }
         }

@@ -33,9 +33,9 @@ class ChatFragment : Fragment() {
             tab.text = CATEGORY_TABS[position]
         }.attach()
         val scrollListener = ViewTreeObserver.OnScrollChangedListener {
-            val list = childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view
+            val scrollView = childFragmentManager.findFragmentByTag("f${pager.currentItem}")?.view
                 ?.findViewById<NestedScrollView>(R.id.businessNestedScroll)
-            if (list != null && !list.canScrollVertically(1) && !isBottomChatCalled) {
+            if (scrollView != null && !scrollView.canScrollVertically(1) && !isBottomChatCalled) {
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("ACTION_SCROLL"))
             }
         }

@@ -57,9 +57,9 @@ import java.util.Random;
 public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "VoiceFCMService";
-    xReceiver receiver;
+    RemoveNotificationReceiver receiver;
     public static final String NOTIFICATION_CHANNEL_ID = "10001";
-    public static final String NOTIFICATION_CHANNEL_ID_ = "10002";
+    public static final String MESSAGE_NOTIFICATION_CHANNEL_ID = "10002";
     public NotificationManager notifManager, notifManagerMessage;
     private NotificationChannel mChannel;
     private NotificationChannel mChannelMessage;
@@ -303,12 +303,12 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
             // The channel is created once per service instance, and again after a request has deleted
             // it. Its user-visible name is the title of the call that created it.
             if (mChannelMessage == null) {
-                mChannelMessage = new NotificationChannel(NOTIFICATION_CHANNEL_ID_, title, importance);
+                mChannelMessage = new NotificationChannel(MESSAGE_NOTIFICATION_CHANNEL_ID, title, importance);
                 mChannelMessage.setDescription(description);
                 mChannelMessage.enableVibration(true);
                 notifManagerMessage.createNotificationChannel(mChannelMessage);
             }
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID_);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, MESSAGE_NOTIFICATION_CHANNEL_ID);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 1252,
                     intent, PendingIntent.FLAG_ONE_SHOT);
@@ -480,7 +480,7 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
         // Listen for requests to clear the shown notifications
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("remove_notif");
-        receiver = new xReceiver();
+        receiver = new RemoveNotificationReceiver();
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
                 intentFilter);
     }
@@ -489,7 +489,7 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
      * Registered in onCreate through LocalBroadcastManager. cancelAll removes every notification
      * this app posted, including daily ones under random IDs.
      */
-    public class xReceiver extends BroadcastReceiver {
+    public class RemoveNotificationReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
