@@ -26,9 +26,7 @@ public class ZSGoogleInterceptor extends BroadcastReceiver {
         if (referrer != null) {
             try {
                 referrerInfo = getHashMapFromQuery(referrer);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            } catch (IllegalArgumentException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
