@@ -1,5 +1,7 @@
 package com.weldazo.astroveda.user.data.bean
 
+import java.io.Serializable
+
 /**
  * Every property is non-null with no default, so each value must be supplied at construction.
  * Since all are var, equals and hashCode follow current values, and changing a field breaks lookup
@@ -46,4 +48,4 @@ data class DataLoginResponse(
     var experience: String,
     var skills: String,
     var show_rating_popup: Boolean,
-)
+) : Serializable

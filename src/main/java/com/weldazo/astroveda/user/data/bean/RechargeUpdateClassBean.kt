@@ -6,12 +6,13 @@ import java.io.Serializable
 
 /**
  * Java serialization of this bean requires every nested bean type here to implement Serializable
- * as well.
+ * as well. headers, a Gson JsonObject, is not Serializable and is transient, so neither Java
+ * serialization nor Gson carries it.
  */
 data class RechargeUpdateClassBean(
 
     var statusCode:Int,
-    var headers: JsonObject,
+    @Transient var headers: JsonObject,
     var body:String,
     var payment_detail:PaymentDetailBean_,
     var wallet_detail:WalletDetail_,

@@ -1,5 +1,7 @@
 package com.weldazo.astroveda.user.data.bean
 
+import java.io.Serializable
+
 /**
  * Every field is a String, amount and is_scratched included, so parse them before doing arithmetic
  * or flag checks.
@@ -17,4 +19,4 @@ data class ScratchCardDetails(
     var is_scratched: String,
     var createdAt: String,
     var updatedAt: String
-)
+) : Serializable
