@@ -53,6 +53,10 @@ class MainShellTest {
 
         main.findViewById<View>(R.id.btnHomeChat).performClick()
         assertTrue(AppStart.awaitText(main.window.decorView, "Asha Verma").contains("Ravi Iyer"))
+        main.findViewById<View>(R.id.history_icon).performClick()
+        AppStart.settle()
+        (main as MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, AppStart.awaitText(main.window.decorView, "Asha Verma").count { it == "Asha Verma" })
 
         main.findViewById<BottomNavigationView>(R.id.bttm_nav).selectedItemId = R.id.astrologersCallFragment
         AppStart.awaitText(main.window.decorView, "Talk to Astrologer")

@@ -109,7 +109,8 @@ class AstrologersCallFragment : Fragment() {
                     // This loads the next page only when the view is scrolled to the end of its
                     // last child, the scroll is moving down, and no page request is pending.
                     // isBottomCalled allows one request per page. retrieveList clears it when
-                    // another page exists and leaves it set after the last page.
+                    // another page exists and leaves it set after the last page; a failed request
+                    // clears it too.
                     if (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight && scrollY > oldScrollY && !isBottomCalled) {
                         isBottomCalled=true
                         // This uses the field, which retrieveList replaces with a request carrying
@@ -363,7 +364,7 @@ class AstrologersCallFragment : Fragment() {
                                 binding.callHistoryrecyclerView.visibility = View.VISIBLE
                                 binding.llProgressBar.visibility = View.GONE
                                 binding.chatProgressBar.visibility=View.GONE
-
+                                isBottomCalled=false
                             }
                             Status.LOADING -> {
                                 // The loader's text label is hidden for list loading.
@@ -397,9 +398,9 @@ class AstrologersCallFragment : Fragment() {
         } else {
 
             // To check if the astrologers list is initialized so that to update new list
-            if (::astrologersListMain.isInitialized) {
+            if (::astrologersListMain.isInitialized && isSecondCall) {
                 // Pages are accumulated, and the adapter is handed the whole list each time. For
-                // example, after two pages of 10 it receives 20 items.
+                // example, after two pages of 10 it receives 20 items. A first page starts again.
                 astrologersListMain = astrologersListMain + astrologerListResponseBean.data
             }
             else

@@ -125,8 +125,8 @@ class AstrologersChatFragment : Fragment() {
                 // it fires from scrollY 1200 onward.
                 if ((scrollY >= (v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight)) && scrollY > oldScrollY) {
                     // isBottomCalled stops repeated scroll events from sending duplicate page
-                    // requests. retrieveList clears it only when another page exists and sets it
-                    // for good on the last page.
+                    // requests. retrieveList clears it when another page exists and sets it for
+                    // good on the last page; a failed request clears it too.
                     if(!isBottomCalled)
                     {
                         isBottomCalled=true;
@@ -207,7 +207,7 @@ class AstrologersChatFragment : Fragment() {
                             binding.callHistoryrecyclerView.visibility=View.VISIBLE;
                             binding.llProgressBar.visibility = View.GONE
                             binding.chatProgressBar.visibility = View.GONE
-
+                            isBottomCalled = false
                         }
                         Status.LOADING -> {
                             // The loader's text label is hidden while the list loads.
@@ -236,8 +236,8 @@ class AstrologersChatFragment : Fragment() {
         } else {
 
             // astrologersListMain holds every page received so far, and the whole combined list is
-            // handed to the adapter each time.
-            if(::astrologersListMain.isInitialized) {
+            // handed to the adapter each time. A first page starts it again.
+            if(::astrologersListMain.isInitialized && isSecondCall) {
                 astrologersListMain = astrologersListMain + astrologerListResponseBean.data
             }else{
                 astrologersListMain=astrologerListResponseBean.data;
