@@ -34,18 +34,18 @@ class NeedHelpViewMode constructor(private val mainRepository: Repository) : Vie
     }
 
     fun updateProfile(loginResponseBean: LoginResponseBean): LiveData<Resource<ProfileResponseBean>> = liveData(Dispatchers.IO) {
-        // Every !! here throws before the try below, so a missing data, full_name, date_of_birth,
-        // time_of_birth or place_of_birth escapes this block without emitting loading or error.
-        val profileRequestBean = ProfileRequestBean(
-            "customer",
-            loginResponseBean.login_detail.user_id, loginResponseBean.data.username, loginResponseBean.data!!.full_name!!,
-            loginResponseBean.data.email,
-            loginResponseBean.data.mobile_no, loginResponseBean.data!!.date_of_birth!!,
-            loginResponseBean.data!!.time_of_birth!!, loginResponseBean.data!!.place_of_birth!!, loginResponseBean.data!!.gender,
-            loginResponseBean.data.wallet_amount
-        )
         emit(Resource.loading(data = null))
         try {
+            // A missing data, full_name, date_of_birth, time_of_birth or place_of_birth throws at its
+            // !! here and is emitted as an error.
+            val profileRequestBean = ProfileRequestBean(
+                "customer",
+                loginResponseBean.login_detail.user_id, loginResponseBean.data.username, loginResponseBean.data!!.full_name!!,
+                loginResponseBean.data.email,
+                loginResponseBean.data.mobile_no, loginResponseBean.data!!.date_of_birth!!,
+                loginResponseBean.data!!.time_of_birth!!, loginResponseBean.data!!.place_of_birth!!, loginResponseBean.data!!.gender,
+                loginResponseBean.data.wallet_amount
+            )
             // The call goes through a new ApiHelper over RetrofitBuilder.apiService, not the
             // constructor's mainRepository.
             var apiService = RetrofitBuilder.apiService;

@@ -68,6 +68,17 @@ class SignInTest {
     }
 
     @Test
+    fun aNameForALoginWithoutABirthDateIsReportedAsNotSavedOnTheNamePage() {
+        val intro = TestSession.signInWithGoogle("g-dia", "Dia", "dia@example.com") as IntroActivity
+        prefs.loginResponse = prefs.loginResponse.replace(Regex("\"date_of_birth\":\"[^\"]*\","), "")
+        click(intro, R.id.imgNext)
+
+        val notSaved = "Could not save your name, please try again"
+        assertTrue(AppStart.awaitText(intro.window.decorView, notSaved).contains(notSaved))
+        assertEquals(0, intro.findViewById<ViewPager2>(R.id.introViewPager).currentItem)
+    }
+
+    @Test
     fun areasPageLeftEmptyRefusesNextAndBackExitsOnTheSecondPressOfTheFirstPage() {
         val intro = introAreas("bina@example.com", "Bina")
         click(intro, R.id.btnLoveBubble)
