@@ -59,17 +59,21 @@ class AppStart {
             return current
         }
 
-        /** Runs the main looper for half a second of app time, then, while the app's IO and HTTP threads run or post work, waits and runs it (at most 10 s). */
+        /**
+         * Runs the main looper for half a second of app time, then, while the app's IO and HTTP threads run or post
+         * work, waits and runs it, until all stay quiet for three checks in a row (at most 10 s).
+         */
         fun settle() {
             val looper = shadowOf(Looper.getMainLooper())
             looper.idleFor(Duration.ofMillis(500))
             val until = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < until) {
+            var quiet = 0
+            while (quiet < 3 && System.currentTimeMillis() < until) {
                 Thread.sleep(50)
-                if (Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE &&
-                        (it.name.startsWith("DefaultDispatcher") || it.name.startsWith("OkHttp")) }) continue
-                if (looper.isIdle) break
-                looper.idleFor(Duration.ofMillis(100))
+                quiet++
+                if (Thread.getAllStackTraces().keys.any { it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher") ||
+                        it.name.startsWith("OkHttp")) }) quiet = 0
+                else if (!looper.isIdle) { quiet = 0; looper.idleFor(Duration.ofMillis(100)) }
             }
         }
 
