@@ -41,8 +41,7 @@ class WalletTest {
         val recharge = AppStart.launch(shadowOf(wallet).nextStartedActivity)
         AppStart.click(recharge, R.id.relativeUPI)
 
-        assertEquals("Payment not completed. Your wallet was not recharged.",
-            AppStart.await { ShadowToast.getTextOfLatestToast().takeIf { it.startsWith("Payment") } })
+        assertEquals("Payment not completed. Your wallet was not recharged.", ShadowToast.getTextOfLatestToast())
         val customer = server.customerWithEmail(email)
         val order = server.orders().single { it["customer_id"].asString == customer["sk"].asString }
         assertEquals(listOf("unpaid", "200"), listOf(order["payment_status"].asString, order["amount"].asString))
